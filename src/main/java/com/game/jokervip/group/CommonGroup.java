@@ -110,6 +110,7 @@ public class CommonGroup extends Group {
 		lblGame.setAlignment(Align.center);
 		lblGame.setTouchable(Touchable.disabled);
 		lblGame.setPosition(btnExit.getX() + btnExit.getWidth() + 10, btnSetting.getY() + btnSetting.getHeight() / 2 - lblGame.getHeight() / 2);
+		addActor(lblGame);
 
 		// A nine-patch with 20-pixel borders, so only the centre stretches to the computed width.
 		bkgNoti = new Image(new NinePatch(ResourceManager.shared().atlasMain.findRegion("thongbao_bkg"), 20, 20, 20, 20));

@@ -95,6 +95,7 @@ public class LoadingScreen extends DefaultScreen {
 			if(!isSend)
 			{
 				ResourceManager.shared().getResource(game.manager);
+				ResourceManager.shared().getSound(game.manager);
 				game.mainScreen = new MainScreen(game);
 				// Any country other than "vn", in any case, gets the main screen with a dialog
 				// whose dismissal exits. No connect is sent.

@@ -294,6 +294,7 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
 				setStage(tlmnStage2);
 				break;
 			case MAUBINH:
+			case MAUBINHNHANH:
 				setStage(maubinhStage);
 				break;
 			case PHOM:
@@ -653,7 +654,7 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

@@ -19,7 +19,7 @@ public class LogicSamTLMN {
         PlayAbleData playAbleData = getAllPlayAbleCards(handCard1, tableCard1); //Lấy tất cả quân bài trong hand có thể đánh xuống đc
         playAbleData.playAbleCards.printCardArray();
 
-        getAllPlayAbleCards(handCard1, tableCard2);
+        playAbleData = getAllPlayAbleCards(handCard1, tableCard2);
         playAbleData.playAbleCards.printCardArray();
 
         CardArraySamTLMN chosenHand = new CardArraySamTLMN(gameIDTLMN);//bài sẽ đánh
@@ -408,7 +408,7 @@ public class LogicSamTLMN {
                             }
                             else if (choseCardFaceValue == highestChosenValue + 1) {
                                 int currentValue = choseCardFaceValue + 1;
-                                CardArraySamTLMN allStraightLift = liftStraightCards(currentValue, chosenHand);
+                                CardArraySamTLMN allStraightLift = liftStraightCards(currentValue, playerHand);
                                 chosenHand.addCards(allStraightLift);
                             } else {
                                 chosenHand.removeAll();
@@ -563,13 +563,13 @@ public class LogicSamTLMN {
         }
         Card lastCard = chosenHand.get(chosenHand.size() - 1);
         // If the top card still does not beat the table value, it is swapped for the next card in
-        // straightCards whose face exceeds that value.
+        // straightCards whose sum value exceeds that value.
         if (lastCard.getSumValue() < tableHand.value) { //Dao theo chieu tang dần
             int lastCardIndex = straightCards.indexOf(lastCard);
             chosenHand.removeCard(lastCard);
             for (i = (lastCardIndex + 1); i < straightCards.size(); i++) {
                 Card straightCard = straightCards.get(i);
-                if (straightCard.getValue() > tableHand.value) {
+                if (straightCard.getSumValue() > tableHand.value) {
                     chosenHand.addCard(straightCard);
                     break;
                 }

@@ -11,7 +11,7 @@ import com.game.jokervip.clientserver.SendData;
 import com.game.jokervip.manager.ResourceManager;
 
 public class Spine extends Group {
-    private Animation animation;
+    private Animation<TextureRegion> animation;
     private boolean isStart;
     float speed = 0.05f;
     float stateTime;
@@ -22,7 +22,7 @@ public class Spine extends Group {
     public Spine(final GroupMiniPoker miniPoker) {
         this.miniPoker = miniPoker;
         // The frames play ping-pong at 0.05 s each.
-        animation = new Animation(speed, ResourceManager.shared().atlasMain.createSprites("spine"), Animation.PlayMode.LOOP_PINGPONG);
+        animation = new Animation<TextureRegion>(speed, ResourceManager.shared().atlasMain.createSprites("spine"), Animation.PlayMode.LOOP_PINGPONG);
         setSize(ResourceManager.shared().atlasMain.findRegion("spine").getRegionWidth(),
                 ResourceManager.shared().atlasMain.findRegion("spine").getRegionHeight());
         isStart = false;

@@ -1,0 +1,11 @@
+package com.game.jokervip.stagegame.casino;
+
+import com.game.jokervip.manager.ResourceManager;
+import com.game.jokervip.screen.MainScreen;
+import com.game.jokervip.stagegame.base.CasinoStage;
+
+public class PhomStage2 extends CasinoStage {
+	public PhomStage2(MainScreen screen) {
+		super(screen, ResourceManager.shared().banphom);
+	}
+}
