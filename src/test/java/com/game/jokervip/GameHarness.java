@@ -43,7 +43,7 @@ public class GameHarness {
 	public static MainGame game;
 
 	public static void start(String country) throws Exception {
-		System.setProperty("user.home", new File("target/home").getAbsolutePath());
+		System.setProperty("user.home", new File("target/home/" + System.nanoTime()).getAbsolutePath());
 		Locale.setDefault(new Locale("vi", country));
 		server = new StandInServer(0, 3000, 1500);
 		server.start();
