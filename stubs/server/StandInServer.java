@@ -324,13 +324,13 @@ public class StandInServer {
         return code == -3 || code == -1 ? code : accounts.containsKey(key(name)) ? -2 : 1;
     }
 
-    /** Null if the password is acceptable for that user name, else {code, message}. */
+    /** Null if the password is acceptable for that user name, else {0, message}: code 0, as the fault is not the name's. */
     static Object[] passwordError(String user, String pass) {
         int code = checkName(pass);
-        if (code == -3) return new Object[]{-3, "Mật khẩu phải từ 6 đến 15 ký tự"};
-        if (code == -1) return new Object[]{-1, "Mật khẩu chỉ gồm chữ cái và chữ số!"};
-        if (pass.equals(user)) return new Object[]{-4, "Mật khẩu không được trùng tên đăng nhập!"};
-        if (code == -4) return new Object[]{-4, "Mật khẩu quá đơn giản"};
+        if (code == -3) return new Object[]{0, "Mật khẩu phải từ 6 đến 15 ký tự"};
+        if (code == -1) return new Object[]{0, "Mật khẩu chỉ gồm chữ cái và chữ số!"};
+        if (pass.equals(user)) return new Object[]{0, "Mật khẩu không được trùng tên đăng nhập!"};
+        if (code == -4) return new Object[]{0, "Mật khẩu quá đơn giản"};
         return null;
     }
 

@@ -45,7 +45,7 @@ public class GameHarness {
 	public static void start(String country) throws Exception {
 		System.setProperty("user.home", new File("target/home/" + System.nanoTime()).getAbsolutePath());
 		Locale.setDefault(new Locale("vi", country));
-		server = new StandInServer(0, 3000, 1500);
+		server = new StandInServer(0, 3000, 3000);
 		server.start();
 		NetworkUtil.host = "127.0.0.1";
 		NetworkUtil.port = server.getPort();

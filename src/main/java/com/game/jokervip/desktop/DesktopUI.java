@@ -59,13 +59,12 @@ public class DesktopUI implements ActionResolver {
 
 	@Override
 	public void onSendSMS(String body, String port) {
-		game().mainScreen.dialogConfirm.onShow("Máy tính không gửi được tin nhắn \"" + body + "\" đến " + port
-				+ ". Bạn chưa được nạp xu nào.");
+		tell("Máy tính không gửi được tin nhắn \"" + body + "\" đến " + port + ". Bạn chưa được nạp xu nào.");
 	}
 
 	@Override
 	public void onPayment(String key) {
-		game().mainScreen.dialogConfirm.onShow("Máy tính không thanh toán được gói " + key + ". Bạn chưa được nạp xu nào.");
+		tell("Máy tính không thanh toán được gói " + key + ". Bạn chưa được nạp xu nào.");
 	}
 
 	@Override
@@ -76,6 +75,16 @@ public class DesktopUI implements ActionResolver {
 	@Override
 	public void copyLink(String link) {
 		Gdx.app.getClipboard().setContents(link);
+	}
+
+	/** Shown on the next frame, after the confirm that asked has closed. */
+	private void tell(final String message) {
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				game().mainScreen.dialogConfirm.onShow(message);
+			}
+		});
 	}
 
 	private MainGame game() {

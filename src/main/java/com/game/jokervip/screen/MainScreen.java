@@ -594,6 +594,8 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
 				dialogMinipoker.onHide();
 			else if (dialogQuayso.isShowing)
 				dialogQuayso.onHide();
+			else if (dialogSupport.isShowing)
+				dialogSupport.onHide();
 
 			else if (stateGame == StateGame.LOGIN) {
 				// Reached only on the login screen with none of the listed dialogs open.

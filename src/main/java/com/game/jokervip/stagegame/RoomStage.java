@@ -238,6 +238,8 @@ public class RoomStage extends GameStage {
 			SendData.onUpdateRoom();
 		}
 	});
+		addActor(check);
+		addActor(lb_anban);
 
 
 		// Added last so it is on top of everything created above.

@@ -2,11 +2,11 @@ package com.game.jokervip.screen;
 
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.game.jokervip.GameHarness;
+import com.game.jokervip.MainGame;
+import com.game.jokervip.statics.InfoGame;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,12 +19,25 @@ public class LoadingScreenTest {
 		screen = GameHarness.startAtLogin();
 	}
 
+	static String text(MainScreen s, String field) throws Exception {
+		return GameHarness.<TextField>field(s.login, field).getText();
+	}
+
 	@Test
-	public void startShowsTheLoginStageWithTheConfigurationLoaded() throws Exception {
+	public void startShowsTheLoginStageWithTheSavedLoginFilledIn() throws Exception {
 		assertTrue(LoadingScreen.isConnect);
 		assertEquals(MainScreen.StateGame.LOGIN, screen.stateGame);
-		assertEquals(11, com.game.jokervip.statics.InfoGame.listGame.size());
-		TextField user = GameHarness.field(screen.login, "txtUsername");
-		assertEquals("", user.getText());
+		assertEquals(11, InfoGame.listGame.size());
+		assertEquals("", text(screen, "txtUsername"));
+		MainGame game = screen.game;
+		GameHarness.run(() -> {
+			game.myPref.putUsername("player1");
+			game.myPref.putPassword("secret1");
+			game.create();
+		});
+		GameHarness.waitUntil(() -> game.getScreen() == game.mainScreen && game.mainScreen != screen);
+		assertTrue(LoadingScreen.isConnect);
+		assertEquals("player1", text(game.mainScreen, "txtUsername"));
+		assertEquals("secret1", text(game.mainScreen, "txtPassword"));
 	}
 }
