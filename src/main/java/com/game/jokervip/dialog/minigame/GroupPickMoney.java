@@ -23,8 +23,6 @@ public class GroupPickMoney extends Group {
 	private MyButton target;
 	private boolean isTai;
 	private int amount;
-	/** When the last bet went out; a second press within a second is ignored. */
-	private long timeSend;
 
 	public GroupPickMoney(MainGame mainGame) {
 		this.mainGame = mainGame;
@@ -91,29 +89,21 @@ public class GroupPickMoney extends Group {
 	}
 
 	private void addMoney(int value) {
-		long sum = (long) amount + value;
-		amount = (int) Math.min(sum, Math.max(0, BaseInfo.gI().mainInfo.money));
-		if (target != null)
-			target.setText(BaseInfo.formatMoneyDetailNoUnit(amount));
+		amount = Math.min(amount + value, BaseInfo.gI().mainInfo.money);
+		target.setText(BaseInfo.formatMoneyDetailNoUnit(amount));
 	}
 
 	private void confirm() {
 		if (amount < MIN_BET) {
-			mainGame.mainScreen.toast.showToast(BaseInfo.gI().mainInfo.money < MIN_BET
-					? "Bạn không đủ tiền để đặt cược!" : "Số tiền đặt tối thiểu là " + MIN_BET + "!");
+			mainGame.mainScreen.toast.showToast("Số tiền đặt tối thiểu là " + MIN_BET + "!");
 			return;
 		}
-		if (System.currentTimeMillis() - timeSend < 1000)
-			return;
-		timeSend = System.currentTimeMillis();
 		SendData.onBetTaiXiu((byte) (isTai ? 1 : 0), amount);
 	}
 
 	private void cancel() {
-		if (target != null) {
-			target.setText("0");
-			target.image.setColor(Color.WHITE);
-		}
+		target.setText("0");
+		target.image.setColor(Color.WHITE);
 		hide();
 	}
 }

@@ -44,9 +44,7 @@ public class TaiXiuInfo {
 		mymoneyXiu = info.mymoneyXiu;
 		moneyRefund = info.moneyRefund;
 		moneyWin = info.moneyWin;
-		if (info.resultTaiXiu != null)
-			resultTaiXiu = new ResultTaiXiu(info.resultTaiXiu.face1, info.resultTaiXiu.face2, info.resultTaiXiu.face3);
-		if (info.history != null)
-			history = info.history.clone();
+		resultTaiXiu = info.resultTaiXiu;
+		history = info.history;
 	}
 }
