@@ -10,9 +10,6 @@ import com.game.jokervip.dialog.groups.GroupCauThoai;
  * Table chat dialog around GroupCauThoai: history, free text, emoticons and quick phrases.
  */
 public class DialogCauThoai extends BaseDialog {
-	/** The game whose quick phrases are built; the group's buttons need them built once. */
-	private Integer phrasesOf;
-
 	public DialogCauThoai(Window.WindowStyle windowStyle, MainGame mainGame) {
 		super(windowStyle, mainGame);
 	}
@@ -30,14 +27,5 @@ public class DialogCauThoai extends BaseDialog {
 	/** Builds the quick phrases of idGame; call it on entering a table, before the dialog opens. */
 	public void createScollPane(int idGame) {
 		((GroupCauThoai) groupDialog).createScollPane(idGame);
-		phrasesOf = idGame;
-	}
-
-	/** Builds the current game's quick phrases first if nobody has built them for it. */
-	@Override
-	public void onShow() {
-		if (phrasesOf == null || phrasesOf != mainGame.gameID)
-			createScollPane(mainGame.gameID);
-		super.onShow();
 	}
 }

@@ -27,7 +27,7 @@ public class DialogHomThu extends BaseDialog {
 	public void onShow(ArrayList<Letter> letters) {
 		GroupPanel panel = (GroupPanel) groupDialog;
 		panel.clearRows();
-		if (letters == null || letters.isEmpty())
+		if (letters.isEmpty())
 			panel.addText("Bạn không có thư nào!", ResourceManager.shared().font, Color.WHITE);
 		else
 			for (int i = 0; i < letters.size(); i++) {

@@ -34,8 +34,7 @@ public class DialogSMS9029 extends BaseDialog {
 				ResourceManager.shared().font, Color.WHITE) {
 			@Override
 			public void precessClicked() {
-				if (sms != null)
-					mainGame.ui.onSendSMS(sms.syntax, sms.port);
+				mainGame.ui.onSendSMS(sms.syntax, sms.port);
 				onHide();
 			}
 		};
@@ -47,7 +46,7 @@ public class DialogSMS9029 extends BaseDialog {
 	public void onShow(String mess, SMSInfo sms) {
 		this.sms = sms;
 		lblMess.setText(mess);
-		lblSyntax.setText(sms == null ? "" : "Soạn tin: " + sms.syntax + " gửi " + sms.port);
+		lblSyntax.setText("Soạn tin: " + sms.syntax + " gửi " + sms.port);
 		onShow();
 	}
 }

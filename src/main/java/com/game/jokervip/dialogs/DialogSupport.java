@@ -57,12 +57,8 @@ public class DialogSupport extends BaseDialog {
 
 	@Override
 	public void onShow() {
-		boolean hasPhone = InfoGame.TXT_PhoneNumber != null && !InfoGame.TXT_PhoneNumber.isEmpty();
-		boolean hasForum = InfoGame.linkForum != null && !InfoGame.linkForum.isEmpty();
-		lblPhone.setText("Đường dây nóng: " + (hasPhone ? InfoGame.TXT_PhoneNumber : "đang cập nhật"));
-		lblForum.setText("Diễn đàn: " + (hasForum ? InfoGame.linkForum : "đang cập nhật"));
-		btnCall.setVisible(hasPhone);
-		btnForum.setVisible(hasForum);
+		lblPhone.setText("Đường dây nóng: " + InfoGame.TXT_PhoneNumber);
+		lblForum.setText("Diễn đàn: " + InfoGame.linkForum);
 		super.onShow();
 	}
 }

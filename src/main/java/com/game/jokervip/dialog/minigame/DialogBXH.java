@@ -30,7 +30,7 @@ public class DialogBXH extends BaseDialog {
 		GroupPanel panel = (GroupPanel) groupDialog;
 		panel.clearRows();
 		panel.addHeader(COLUMNS, "Hạng", "Tên", "Tiền thắng");
-		if (rows == null || rows.isEmpty())
+		if (rows.isEmpty())
 			panel.addText("Chưa có người chơi nào.", ResourceManager.shared().font, Color.WHITE);
 		else
 			for (int i = 0; i < rows.size(); i++)

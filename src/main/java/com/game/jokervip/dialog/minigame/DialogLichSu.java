@@ -50,7 +50,7 @@ public class DialogLichSu extends BaseDialog {
 			panel.addText("Bạn chưa tham gia phiên nào.", ResourceManager.shared().font, Color.WHITE);
 		for (HistoryTXInfo h : listTX) {
 			ResultTaiXiu r = h.result;
-			String dice = r == null ? "" : r.face1 + "-" + r.face2 + "-" + r.face3 + " (" + (r.face1 + r.face2 + r.face3) + ")";
+			String dice = r.face1 + "-" + r.face2 + "-" + r.face3 + " (" + (r.face1 + r.face2 + r.face3) + ")";
 			panel.addRow(COLUMNS, "#" + h.id, h.time, h.cuaDat == 1 ? "Tài" : "Xỉu",
 					BaseInfo.formatMoneyDetailNoUnit(h.dat), BaseInfo.formatMoneyDetailNoUnit(h.traLai),
 					BaseInfo.formatMoneyDetailNoUnit(h.nhan), dice);
