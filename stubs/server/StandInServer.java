@@ -59,7 +59,7 @@ public class StandInServer {
 
     final int requestedPort;
     final long betMillis, waitMillis, showMillis;
-    final Random random;
+    final Random random = new Random();
 
     // Shared state, guarded by the server's own lock (synchronized methods).
     final Map<String, Account> accounts = new HashMap<String, Account>();     // by lower-case user name
@@ -82,16 +82,10 @@ public class StandInServer {
     volatile boolean stopped;
 
     public StandInServer(int port, long betMillis, long waitMillis) {
-        this(port, betMillis, waitMillis, System.nanoTime());
-    }
-
-    /** Same, with a fixed random seed (dice, cards and wheel repeat from run to run). */
-    public StandInServer(int port, long betMillis, long waitMillis, long seed) {
         this.requestedPort = port;
         this.betMillis = Math.max(1, betMillis);
         this.waitMillis = Math.max(1, waitMillis);
         this.showMillis = Math.min(this.waitMillis, 5000);  // the dice stay on screen before the next round
-        this.random = new Random(seed);
         seedTables();
     }
 
