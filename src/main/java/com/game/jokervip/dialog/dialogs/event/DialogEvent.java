@@ -28,8 +28,6 @@ public class DialogEvent extends BaseDialog {
 		GroupPanel panel = (GroupPanel) groupDialog;
 		panel.clearRows();
 		ArrayList<String> events = BaseInfo.gI().listEvent;
-		if (events.isEmpty())
-			panel.addText("Hiện tại không có thông báo nào!", ResourceManager.shared().font, Color.WHITE);
 		for (int i = 0; i < events.size(); i++)
 			panel.addText("- " + events.get(i), ResourceManager.shared().font, i % 2 == 0 ? Color.WHITE : Color.YELLOW);
 		super.onShow();
