@@ -77,7 +77,7 @@ public class HistoryChat extends Group {
 
 			try {
 				img = new Image(
-						ResourceManager.shared().atlasMain.findRegion(mess));
+						ResourceManager.shared().skinMain.getDrawable(mess));
 			} catch (Exception e) {
 			}
 

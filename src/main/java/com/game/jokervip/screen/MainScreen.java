@@ -555,7 +555,7 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
 
 	@Override
 	public boolean keyUp(int keycode) {
-		if (keycode == Keys.BACK) {
+		if (keycode == Keys.BACK || keycode == Keys.ESCAPE) {
 			// Only the first showing dialog in this order is closed, so each press closes one
 			// dialog. Screen navigation happens only when none of these is open.
 			if (dialogConfirm.isShowing)

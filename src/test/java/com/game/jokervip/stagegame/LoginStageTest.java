@@ -234,11 +234,11 @@ public class LoginStageTest {
 	@Test
 	public void backKeyClosesTheDialogFirstAndInTheMenuAsksThenSignsOut() throws Exception {
 		click(f("btnPhone"));
-		key(Keys.BACK);
+		key(Keys.ESCAPE);
 		waitUntil(() -> screen.dialogSupport.getStage() == null);
 		assertEquals(StateGame.LOGIN, screen.stateGame);
 		assertNull(register("leaver1", "secret1", "secret1"));
-		key(Keys.BACK);
+		key(Keys.ESCAPE);
 		assertEquals("Bạn muốn thoát game?", dismiss());
 		assertEquals(StateGame.LOGIN, screen.stateGame);
 		waitUntil(() -> ((List<?>) field(server, "conns")).isEmpty());
@@ -246,7 +246,7 @@ public class LoginStageTest {
 
 	@Test
 	public void zBackKeyOnTheLoginStageExits() throws Exception {
-		key(Keys.BACK);
+		key(Keys.ESCAPE);
 		Thread loop = field(Gdx.app, "mainLoopThread");
 		loop.join(10000);
 		assertFalse(loop.isAlive());

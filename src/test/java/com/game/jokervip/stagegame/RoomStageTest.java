@@ -1,13 +1,17 @@
 package com.game.jokervip.stagegame;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.game.jokervip.components.TableItem;
 import com.game.jokervip.dialog.groups.GroupCauThoai;
+import com.game.jokervip.manager.ResourceManager;
 import com.game.jokervip.screen.MainScreen;
 import com.game.jokervip.screen.MainScreen.StateGame;
 import com.game.jokervip.stagegame.base.CasinoStage;
@@ -178,9 +182,15 @@ public class RoomStageTest {
 			tap(btn(chat.scrollEmo, "emo7"));
 			waitUntil(() -> emoticon.isVisible() && !bubble.isVisible());
 			assertEquals(me + "emo7", peer.chat());
+			// "emo" text naming no emoticon falls back to emo1 in the bubble and in the history.
+			peer.send(12, "xem demo nhe");
+			TextureRegion emo1 = ResourceManager.shared().atlasMain.findRegion("emo1");
+			ArrayList<Group> rows = field(chat.historyChat, "listChat");
+			waitUntil(() -> ((TextureRegionDrawable) ((Image) emoticon).getDrawable()).getRegion() == emo1
+					&& ((TextureRegionDrawable) ((Image) rows.get(rows.size() - 1).getChild(0)).getDrawable()).getRegion() == emo1);
 			peer.send(12, "chao ban");
 			waitUntil(() -> bubble.textEquals("peerplayer1: chao ban") && text(chat.historyChat)
-					.endsWith(me + "xin chao ca nha|" + me + "Ù rồi nhé!|" + me + "|peerplayer1: chao ban|"));
+					.endsWith(me + "xin chao ca nha|" + me + "Ù rồi nhé!|" + me + "|peerplayer1: |peerplayer1: chao ban|"));
 		}
 	}
 

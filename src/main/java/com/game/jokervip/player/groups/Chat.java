@@ -58,7 +58,7 @@ public class Chat extends Group {
 		if(text.contains("emo"))
 		{
 			try{
-				img_emo.setDrawable(new TextureRegionDrawable(ResourceManager.shared().atlasMain.findRegion(text)));
+				img_emo.setDrawable(ResourceManager.shared().skinMain.getDrawable(text));
 				// each emoticon group gets its own looping animation: pulse, swing or bounce
 				if(text.contains("emo1") || text.contains("emo5") || text.contains("emo8") || text.contains("emo10")
 						|| text.contains("emo11") || text.contains("emo17") || text.contains("emo18") || text.contains("emo20")
