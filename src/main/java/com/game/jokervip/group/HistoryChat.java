@@ -89,7 +89,9 @@ public class HistoryChat extends Group {
 			group.setSize(scrollPane.getWidth(), img.getHeight() * 0.5f);
 		} else {
 			lb.setText(name + ": " + mess);
-
+			// Wrapped at the pane width first, so the row is as tall as every wrapped line.
+			lb.setWidth(scrollPane.getWidth());
+			lb.setWrap(true);
 			group.setSize(scrollPane.getWidth(), lb.getPrefHeight());
 		}
 

@@ -261,11 +261,12 @@ public class ResourceManager {
     }
 
     /**
-     * get() is called straight after queuing with no loading step in between, so this only
-     * succeeds if these paths have already been loaded by the manager.
+     * Queues the sounds, waits until the manager has loaded everything queued, then reads them
+     * back.
      */
     public void loadAllSound(AssetManager assetManager) {
         loadSound(assetManager);
+        assetManager.finishLoading();
         getSound(assetManager);
     }
 

@@ -227,6 +227,9 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
 
 	@Override
 	public void dispose() {
+		batch.dispose();
+		stageDialog.dispose();
+		stageKeyboard.dispose();
 	}
 
 	@Override
@@ -666,7 +669,8 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
 	 */
 	public CasinoStage curentCasino = tlmnStage;
 
-	// Animates the label counting up from "from" to "to"; decreases are set directly.
+	// Animates the label counting up from "from" to "to"; decreases are set directly. Either way a
+	// count still running from an earlier call is cancelled.
 	public static void changeMoney(int from, int to, final Label label) {
 		int count = 20;
 		final int _from = from;
@@ -711,6 +715,7 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
 			}
 			label.addAction(Actions.sequence(_actions));
 		} else {
+			label.clearActions();
 			label.setText(BaseInfo.formatMoneyDetailNoUnit(to));
 		}
 	}

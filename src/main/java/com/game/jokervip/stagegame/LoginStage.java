@@ -368,8 +368,6 @@ public class LoginStage extends GameStage {
             }
             String _numberphone = screen.game.myPref.getId();
 
-            _numberphone="1";
-
             String info = "";
             if (_username.equals("")) {
                 info = "Nhập vào tên đăng nhập";

@@ -344,7 +344,7 @@ public class RoomStage extends GameStage {
 				float y = bkgRow.getHeight() / 2 - 15;
 
 				// For game 9 the label suffix comes from maxMoney and maxUser. Only the three
-				// listed combinations get a label.
+				// listed combinations get a suffix; any other keeps the plain bet.
 				if (screen.game.gameID == 9) {
 					if (tableItem.maxMoney == 0)
 						lblTableName = new Label(BaseInfo.formatMoney(tableItem.money) + " Tập sự",
@@ -355,6 +355,8 @@ public class RoomStage extends GameStage {
 					if (tableItem.maxMoney == 1 && tableItem.maxUser == 2)
 						lblTableName = new Label(BaseInfo.formatMoney(tableItem.money) + " Solo - NC",
 								ResourceManager.shared().skinMain);
+					if (lblTableName == null)
+						lblTableName = new Label(BaseInfo.formatMoney(tableItem.money), ResourceManager.shared().skinMain);
 
 					lblTableName.setPosition(0.07f * MainGame._WIDGTH - 20, y);
 				} else {
@@ -425,6 +427,9 @@ public class RoomStage extends GameStage {
 		addActor(scrollPane);
 		
 		
+		// The previous menu goes, as the previous pane did.
+		if (chonmuccuoc != null)
+			chonmuccuoc.remove();
 		chonmuccuoc = new ChonMucCuoc(this);
 		chonmuccuoc.setPosition(btn_chonmuccuoc.getX() + btn_chonmuccuoc.getWidth() - 60 - chonmuccuoc.getW()/2, btn_chonmuccuoc.getY() + btn_chonmuccuoc.getHeight() - 10);
 		chonmuccuoc.setVisible(false);

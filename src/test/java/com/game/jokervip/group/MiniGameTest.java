@@ -206,4 +206,26 @@ public class MiniGameTest {
 		click(btn(g, 0));
 		waitUntil(() -> text(s.dialogConfirm).contains("|Bạn đã hết lượt quay!|"));
 	}
+
+	@Test
+	public void e_taiXiuClosedAfterARoundLeavesNoCountdownAndATotalThatDropsStaysDown() throws Exception {
+		GroupTaiXiu g = (GroupTaiXiu) s.dialogTaiXiu.groupDialog;
+		Actor dice = field(g, "xucxac");
+		waitUntil(() -> (int) field(server, "phase") == 0);
+		waitUntil(() -> (int) field(server, "phase") == 2 && dice.isVisible());
+		long left = run(() -> {
+			s.dialogTaiXiu.onShow();
+			s.dialogTaiXiu.onHide();
+			return mg.timeWait - (System.currentTimeMillis() - mg.timeReceiveWait);
+		});
+		assertTrue("" + left, left <= 0);
+		Label total = field(g, "lb_moneyTai");
+		assertEquals("100|", run(() -> {
+			MainScreen.changeMoney(0, 3000, total);
+			MainScreen.changeMoney(3000, 100, total);
+			for (int i = 0; i < 50; i++)
+				total.act(0.1f);
+			return text(total);
+		}));
+	}
 }

@@ -119,8 +119,11 @@ public class LoginStageTest {
 
 	@Test
 	public void registerCreatesTheAccountOnceAndEntersTheMenu() throws Exception {
+		screen.game.myPref.putId("0912345678");
 		assertNull(register("newplayer", "secret1", "secret1"));
 		assertTrue(accounts("accounts").containsKey("newplayer"));
+		// the stored id is sent as the phone number
+		assertEquals("0912345678", field(accounts("accounts").get("newplayer"), "phone"));
 		assertEquals("newplayer", BaseInfo.gI().mainInfo.namePlayer);
 		assertEquals("newplayer", screen.game.myPref.getUsername());
 		signOut();

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.game.jokervip.components.TableItem;
 import com.game.jokervip.dialog.groups.GroupCauThoai;
+import com.game.jokervip.group.ChonMucCuoc;
 import com.game.jokervip.manager.ResourceManager;
 import com.game.jokervip.screen.MainScreen;
 import com.game.jokervip.screen.MainScreen.StateGame;
@@ -77,19 +78,24 @@ public class RoomStageTest {
 		return s.currenStage == t && s.curentCasino == t && ((Label) field(t, "lblInfo")).textEquals(info);
 	}
 
+	/** A table not yet playing whose entry is ten times its bet. */
+	static TableItem table(int bet, int users, int seats, int maxMoney) {
+		TableItem t = new TableItem();
+		t.money = bet;
+		t.needMoney = 10 * bet;
+		t.nUser = users;
+		t.maxUser = seats;
+		t.maxMoney = maxMoney;
+		t.status = 1;
+		return t;
+	}
+
 	@Test
 	public void filterMatchingNothingFallsBackToAllTablesAndHideFullSkipsFullOnes() throws Exception {
 		enter(0);
 		ArrayList<TableItem> list = new ArrayList<>();
-		for (int n = 1; n <= 2; n++) {
-			TableItem t = new TableItem();
-			t.money = 100 * n;
-			t.needMoney = 1000 * n;
-			t.nUser = 2 * n;
-			t.maxUser = 4;
-			t.status = 1;
-			list.add(t);
-		}
+		for (int n = 1; n <= 2; n++)
+			list.add(table(100 * n, 2 * n, 4, 0));
 		run(() -> {
 			s.room.muccuoc = 300;
 			info().isHideTabeFull = true;
@@ -99,6 +105,23 @@ public class RoomStageTest {
 		assertEquals(-1, s.room.muccuoc);
 		assertEquals("MỨC CƯỢC", s.room.btn_chonmuccuoc.label.getText().toString());
 		assertEquals("|100 xu|1K xu|2/4|Chưa chơi|", run(() -> rows()));
+	}
+
+	@Test
+	public void chanTableOfAnotherKindStillGetsItsRowAndEachRefreshKeepsOneBetMenu() throws Exception {
+		enter(9);
+		ArrayList<TableItem> list = new ArrayList<>();
+		for (int seats = 3; seats <= 4; seats++)
+			list.add(table(100, 0, seats, 1));
+		run(() -> s.room.createScollPane(list));
+		assertEquals("|100 xu|1K xu|0/3|Chưa chơi||100 xu Nâng cao|1K xu|0/4|Chưa chơi|", run(() -> rows()));
+		assertEquals(1, (int) run(() -> {
+			int menus = 0;
+			for (Actor a : s.room.getActors())
+				if (a instanceof ChonMucCuoc)
+					menus++;
+			return menus;
+		}));
 	}
 
 	@Test
@@ -191,6 +214,14 @@ public class RoomStageTest {
 			peer.send(12, "chao ban");
 			waitUntil(() -> bubble.textEquals("peerplayer1: chao ban") && text(chat.historyChat)
 					.endsWith(me + "xin chao ca nha|" + me + "Ù rồi nhé!|" + me + "|peerplayer1: |peerplayer1: chao ban|"));
+			// a line wider than the history wraps, and its row is as tall as the wrapped lines
+			String line = "chao ca nha, hom nay ai thang nhieu nhat thi moi ca ban mot ly tra da nhe, con ai thua thi choi tiep van nua cho vui";
+			peer.send(12, line);
+			waitUntil(() -> text(chat.historyChat).endsWith("peerplayer1: " + line + "|"));
+			Group row = rows.get(rows.size() - 1);
+			Label wrapped = (Label) row.getChild(0);
+			assertTrue(run(() -> wrapped.getPrefHeight() > 1.5f * wrapped.getStyle().font.getLineHeight()
+					&& row.getHeight() >= wrapped.getPrefHeight()));
 		}
 	}
 

@@ -67,9 +67,10 @@ public class GroupCauThoai extends BaseGroup {
         MyButton buttonEmo = new MyButton(ResourceManager.shared().atlasMain.findRegion("btn_emo")) {
             @Override
             public void precessClicked() {
-                // Needs scrollCauthoai, which only createScollPane creates. When the emoticon pane
+                // scrollCauthoai exists only once createScollPane has run. When the emoticon pane
                 // toggles off, the history comes back.
-                scrollCauthoai.setVisible(false);
+                if (scrollCauthoai != null)
+                    scrollCauthoai.setVisible(false);
                 historyChat.setVisible(false);
                 scrollEmo.setVisible(!scrollEmo.isVisible());
                 if (!scrollEmo.isVisible())
@@ -83,7 +84,9 @@ public class GroupCauThoai extends BaseGroup {
             @Override
             public void precessClicked() {
                 // Same toggle as the emoticon button: opening the phrase list hides the other two,
-                // and closing it brings the history back.
+                // and closing it brings the history back. Before createScollPane there is no list.
+                if (scrollCauthoai == null)
+                    return;
                 scrollCauthoai.setVisible(!scrollCauthoai.isVisible());
                 historyChat.setVisible(false);
                 scrollEmo.setVisible(false);

@@ -271,8 +271,8 @@ public class LogicSamTLMN {
                 // face instead of rebuilding. In Sam mode faces 14 and 15 wrap to 1 and 2, so an
                 // Ace-led selection still compares in range.
                 if (chosenHandType == "str" && chosenHand.size() == tableHand.size()) {
-                    float lowestChosenValue = chosenHand.get(0).getSumValue();
-                    float highestChosenValue = chosenHand.get(chosenHand.size() - 1).getSumValue();
+                    float lowestChosenValue = chosenHand.get(0).getValue();
+                    float highestChosenValue = chosenHand.get(chosenHand.size() - 1).getValue();
                     int choseCardFaceValue = card.getValue();
                     if (isSam) {
                         if (lowestChosenValue >= 14) {
@@ -385,8 +385,8 @@ public class LogicSamTLMN {
                         break;
                     }
                     case "str": {
-                        float lowestChosenValue = chosenHand.get(0).getSumValue();
-                        float highestChosenValue = chosenHand.get(chosenHand.size() - 1).getSumValue();
+                        float lowestChosenValue = chosenHand.get(0).getValue();
+                        float highestChosenValue = chosenHand.get(chosenHand.size() - 1).getValue();
                         int choseCardFaceValue = card.getValue();
                         if (isSam) {
                             if (lowestChosenValue >= 14) {
@@ -452,9 +452,11 @@ public class LogicSamTLMN {
      * table other than 6 cards, hence the checks.
      */
     public static void chooseBusterCard(Card card, PlayAbleData playAbleData, CardArraySamTLMN chosenHand) {
-        chosenHand.removeAll();
-        if (playAbleData.fourOfAKindCards != null && playAbleData.fourOfAKindCards.indexOf(card) != -1)
-            chooseFourOfAKindCards(card, playAbleData.fourOfAKindCards, chosenHand);
+        if (chosenHand.isSam) {
+            chosenHand.removeAll();
+            if (playAbleData.fourOfAKindCards != null && playAbleData.fourOfAKindCards.indexOf(card) != -1)
+                chooseFourOfAKindCards(card, playAbleData.fourOfAKindCards, chosenHand);
+        }
         if (!chosenHand.isSam) {
             // Outside Sam mode, an "sp" selection with the card in the run swaps or adds that
             // face. Otherwise four of a kind is preferred over a straight pair.

@@ -60,15 +60,15 @@ public class Chat extends Group {
 			try{
 				img_emo.setDrawable(ResourceManager.shared().skinMain.getDrawable(text));
 				// each emoticon group gets its own looping animation: pulse, swing or bounce
-				if(text.contains("emo1") || text.contains("emo5") || text.contains("emo8") || text.contains("emo10")
-						|| text.contains("emo11") || text.contains("emo17") || text.contains("emo18") || text.contains("emo20")
-						|| text.contains("emo26") || text.contains("emo30"))
+				if(text.equals("emo1") || text.equals("emo5") || text.equals("emo8") || text.equals("emo10")
+						|| text.equals("emo11") || text.equals("emo17") || text.equals("emo18") || text.equals("emo20")
+						|| text.equals("emo26") || text.equals("emo30"))
 				{
 					img_emo.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.1f,1.1f,0.5f),Actions.scaleTo(1,1,0.5f))));
 				}
-				else if(text.contains("emo2") || text.contains("emo9") || text.contains("emo13") || text.contains("emo14")
-						|| text.contains("emo16") || text.contains("emo19") || text.contains("emo22") || text.contains("emo24")
-						|| text.contains("emo25") || text.contains("emo29"))
+				else if(text.equals("emo2") || text.equals("emo9") || text.equals("emo13") || text.equals("emo14")
+						|| text.equals("emo16") || text.equals("emo19") || text.equals("emo22") || text.equals("emo24")
+						|| text.equals("emo25") || text.equals("emo29"))
 				{
 					img_emo.addAction(Actions.forever(Actions.sequence(Actions.rotateTo(20, 0.5f),Actions.rotateTo(-20, 0.5f))));
 				}

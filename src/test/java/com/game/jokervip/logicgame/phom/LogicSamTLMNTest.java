@@ -106,4 +106,33 @@ public class LogicSamTLMNTest {
         chosen.setHand();
         assertEquals("[3B, 4B, 5B, 6B, 7B, 8B] str", chosen + " " + chosen.handType);
     }
+
+    static CardArraySamTLMN pick(CardArraySamTLMN hand, int... indexes) {
+        CardArraySamTLMN chosen = new CardArraySamTLMN(hand.gameID);
+        for (int i : indexes) chosen.addCard(hand.get(i));
+        return chosen;
+    }
+
+    static String played(CardArraySamTLMN chosen) {
+        chosen.setHand();
+        return chosen + " " + chosen.handType;
+    }
+
+    @Test
+    public void suitedStraightTakesTheFaceBelowItsLowestFaceAndTheFaceAbove() {
+        CardArraySamTLMN hand = h(TLMN, "7T 8R 8C 9C 10T 11R"), empty = h(TLMN, "");
+        assertEquals("[7T, 8R, 9C, 10T] str", played(click(hand, 0, pick(hand, 1, 3, 4), empty, null)));
+        assertEquals("[8C, 9C, 10T] str", played(click(hand, 2, pick(hand, 1, 3, 4), empty, null)));
+        assertEquals("[8R, 9C, 10T, 11R] str", played(click(hand, 5, pick(hand, 1, 3, 4), empty, null)));
+        CardArraySamTLMN table = h(TLMN, "3B 4B 5B"), answer = h(TLMN, "4R 4C 5C 6B 6T");
+        PlayAbleData data = getAllPlayAbleCards(answer, table);
+        assertEquals("[4C, 5C, 6T] str", played(click(answer, 1, pick(answer, 0, 2, 4), table, data)));
+    }
+
+    @Test
+    public void straightPairAgainstATwoSwapsTheClickedFace() {
+        CardArraySamTLMN hand = h(TLMN, "7B 7T 8B 8T 8R 9B 9T"), table = h(TLMN, "15C");
+        PlayAbleData data = getAllPlayAbleCards(hand, table);
+        assertEquals("[7B, 7T, 8T, 8R, 9B, 9T] sp", played(click(hand, 4, pick(hand, 0, 1, 2, 3, 5, 6), table, data)));
+    }
 }

@@ -56,11 +56,13 @@ public class Spine extends Group {
     }
 
     public void start() {
-        // While the reel is still spinning, only a toast is shown and no request is sent.
+        // While the reel is still spinning, only a toast is shown and no request is sent. The
+        // waiting dialog holds further presses until the server answers.
         if (miniPoker.arrCard.isSpine) {
             miniPoker.mainGame.mainScreen.toast.showToast("Vui lòng chờ quay hết ván!");
         } else {
             SendData.startMiniPoker(miniPoker.typeBet);
+            miniPoker.mainGame.mainScreen.dialogWaitting.onShow();
         }
         // The press animation plays whether or not the request went out.
         isStart = true;

@@ -112,8 +112,10 @@ public class GroupQuaySo extends BaseGroup {
             @Override
             public void precessClicked() {
                 // Only one request can go out while the wheel is idle. Otherwise a toast is shown.
+                // The waiting dialog holds further taps until the server answers.
                 if (!isSpine) {
                     SendData.startQuaySo();
+                    mainGame.mainScreen.dialogWaitting.onShow();
                 } else {
                     mainGame.mainScreen.toast.showToast("Xin chờ quay xong!");
                 }

@@ -359,10 +359,10 @@ public class GroupTaiXiu extends BaseGroup {
 	@Override
 	public void hide() {
 		super.hide();
-		// A hidden bkg_time means the betting countdown was showing. timeRise is passed as last
-		// received, not the time left.
+		// A hidden bkg_time means the betting countdown was showing. The mini-game button takes
+		// over the time left, as act counts it.
 		if (!bkg_time.isVisible()) {
-			mainGame.mainScreen.miniGame.onWait(timeRise);
+			mainGame.mainScreen.miniGame.onWait((int) (timeRise - (System.currentTimeMillis() - timeReceiveRise)));
 		}
 	}
 
