@@ -15,7 +15,7 @@ public class DesktopLauncher {
 		NetworkUtil.port = Integer.getInteger("server.port", NetworkUtil.port);
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("Joker VIP");
-		config.setWindowedMode(1280, 720);
+		config.setWindowedMode(MainGame._WIDGTH, MainGame._HEIGHT);
 		new Lwjgl3Application(new MainGame(new DesktopUI()), config);
 	}
 }

@@ -296,7 +296,7 @@ public class LoginStage extends GameStage {
         BaseInfo.gI().isPurchase = false;
         screen.menu.btndoithuong.setVisible(true);
 
-        Message msg = new Message((byte) -1);
+        Message msg = new Message(SendData.LOGIN_FB);
         BaseInfo.gI().alertInfo.reset();
         if ("".equals(screen.game.myPref.getId()) && !"".equals(MainGame.referrer)) {
             screen.game.myPref.putId(MainGame.referrer);
@@ -322,7 +322,7 @@ public class LoginStage extends GameStage {
     }
 
     public void onCheckUsername(String name) {
-        Message msg = new Message((byte) -69);
+        Message msg = new Message(SendData.CHECK_USERNAME);
 
         try {
             msg.writer().writeUTF(name);
@@ -340,7 +340,7 @@ public class LoginStage extends GameStage {
         screen.menu.btndoithuong.setVisible(true);
 
         BaseInfo.gI().alertInfo.reset();
-        Message msg = new Message((byte) 0);
+        Message msg = new Message(SendData.LOGIN);
         try {
             msg.writer().writeUTF(username);
             msg.writer().writeUTF(password);

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.game.jokervip.clientserver.SendData;
 import com.game.jokervip.manager.ResourceManager;
 import com.game.jokervip.network.Message;
 import com.game.jokervip.network.NetworkUtil;
@@ -112,7 +113,7 @@ public class GroupTheCao extends Group {
 			String cardCode, String series) {
 		// Field order is fixed: player id, card type as a short, code, serial; the reader must use
 		// the same order.
-		Message m = new Message((byte) 108);
+		Message m = new Message(SendData.CARD);
 		try {
 			m.writer().writeUTF(userName);
 			m.writer().writeShort((short) type);
