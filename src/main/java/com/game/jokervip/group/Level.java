@@ -42,7 +42,7 @@ public class Level extends Group {
 
 	public void setInfo(int vp, int level) {
 		// number of highlighted stars for the given vip point
-		int star = vp < 5?1:vp<10?2:vp<20?3:vp<30?4:5;
+		int litStars = vp < 5?1:vp<10?2:vp<20?3:vp<30?4:5;
 		
 		// Reset every star first, otherwise stars highlighted by an earlier, higher value would
 		// stay blue.
@@ -50,7 +50,7 @@ public class Level extends Group {
 			sprite_star[i].setRegion(ResourceManager.shared().atlasMain
 					.findRegion("star"));
 		}
-		for (int i = 0; i < star; i++) {
+		for (int i = 0; i < litStars; i++) {
 			sprite_star[i].setRegion(ResourceManager.shared().atlasMain
 					.findRegion("starblue"));
 		}

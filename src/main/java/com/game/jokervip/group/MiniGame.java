@@ -33,7 +33,7 @@ public class MiniGame extends Group {
 	public Group gr_miniPoker;
 	public Group gr_bauCua;
 	public boolean isShow;
-	Label lblNumMess;
+	Label lblSoLuotQuay;
 
 	public MiniGame(MainGame mainGame) {
 		this.mainGame = mainGame;
@@ -53,7 +53,7 @@ public class MiniGame extends Group {
 			public void precessClicked() {
 				// A touch that moved the menu does not toggle it.
 				if (!MiniGame.this.isDrag)
-					MiniGame.this.show3Button(!MiniGame.this.isShow);
+					MiniGame.this.showButtons(!MiniGame.this.isShow);
 			}
 		};
 		buttonMiniGame.setPosition(-buttonMiniGame.getWidth() / 2,
@@ -62,19 +62,19 @@ public class MiniGame extends Group {
 		bkgMinigame.setPosition(-bkgMinigame.getWidth() / 2,
 				-bkgMinigame.getHeight() / 2);
 
-		Image img = new Image(ResourceManager.shared().atlasMain
+		Image imgXoay = new Image(ResourceManager.shared().atlasMain
 				.findRegion("btn_minigame_xoay"));
-		img.setOrigin(Align.center);
-		img.setTouchable(Touchable.disabled);
-		img.setPosition(-img.getWidth() / 2, -img.getHeight() / 2);
+		imgXoay.setOrigin(Align.center);
+		imgXoay.setTouchable(Touchable.disabled);
+		imgXoay.setPosition(-imgXoay.getWidth() / 2, -imgXoay.getHeight() / 2);
 		// The ring spins forever, one full turn per second, then snaps back to 0.
-		img.addAction(Actions.forever(Actions.sequence(Actions.rotateTo(360, 1),
+		imgXoay.addAction(Actions.forever(Actions.sequence(Actions.rotateTo(360, 1),
 				Actions.rotateTo(0))));
 		isShow = false;
 		initGR();
 		addActor(buttonMiniGame);
-		addActor(img);
-		setSize(img.getWidth(), img.getHeight());
+		addActor(imgXoay);
+		setSize(imgXoay.getWidth(), imgXoay.getHeight());
 		setOrigin(Align.center);
 
 		// The group itself is not hit, but touches on its children bubble up to this drag
@@ -120,7 +120,7 @@ public class MiniGame extends Group {
 
 	}
 
-	public void show3Button(boolean show) {
+	public void showButtons(boolean show) {
 		// Running actions are cleared first, so toggling mid-animation restarts from the current
 		// scale, position and rotation.
 		if (show) {
@@ -201,7 +201,7 @@ public class MiniGame extends Group {
 	private void initGR() {
 		// QUAY SO
 		gr_quaySo = new Group();
-		MyButton btn = new MyButton(ResourceManager.shared().atlasMain
+		MyButton btnQuaySo = new MyButton(ResourceManager.shared().atlasMain
 				.findRegion("btn_quayso")) {
 
 			@Override
@@ -210,43 +210,43 @@ public class MiniGame extends Group {
 			}
 		};
 
-		gr_quaySo.addActor(btn);
-		btn.setPosition(-btn.getWidth() / 2, -btn.getHeight() / 2);
-		Image image = new Image(ResourceManager.shared().atlasMain
+		gr_quaySo.addActor(btnQuaySo);
+		btnQuaySo.setPosition(-btnQuaySo.getWidth() / 2, -btnQuaySo.getHeight() / 2);
+		Image imgQuaySo = new Image(ResourceManager.shared().atlasMain
 				.findRegion("btn_minigame_txt"));
-		image.setPosition(-image.getWidth() / 2, btn.getY() - 10);
-		gr_quaySo.addActor(image);
+		imgQuaySo.setPosition(-imgQuaySo.getWidth() / 2, btnQuaySo.getY() - 10);
+		gr_quaySo.addActor(imgQuaySo);
 
-		Label lb = new Label("Quay số", new Label.LabelStyle(
+		Label lblQuaySo = new Label("Quay số", new Label.LabelStyle(
 				ResourceManager.shared().font, Color.WHITE));
-		lb.setSize(image.getWidth(), image.getHeight());
-		lb.setPosition(image.getX(), image.getY());
-		lb.setAlignment(Align.center);
-		lb.setFontScale(0.5f);
+		lblQuaySo.setSize(imgQuaySo.getWidth(), imgQuaySo.getHeight());
+		lblQuaySo.setPosition(imgQuaySo.getX(), imgQuaySo.getY());
+		lblQuaySo.setAlignment(Align.center);
+		lblQuaySo.setFontScale(0.5f);
 		// The caption plate under the button opens the same dialog as the button.
-		image.addListener(new ClickListener(){
+		imgQuaySo.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				MiniGame.this.mainGame.mainScreen.dialogQuayso.onShow();
 			}
 		});
-		lb.setTouchable(Touchable.disabled);
-		gr_quaySo.addActor(lb);
+		lblQuaySo.setTouchable(Touchable.disabled);
+		gr_quaySo.addActor(lblQuaySo);
 
 		addActor(gr_quaySo);
 
-		Label.LabelStyle numMess = new Label.LabelStyle(
+		Label.LabelStyle badgeStyle = new Label.LabelStyle(
 				ResourceManager.shared().font, Color.WHITE);
-		numMess.background = new TextureRegionDrawable(ResourceManager.shared().atlasMain.findRegion("bkg_num")); 
+		badgeStyle.background = new TextureRegionDrawable(ResourceManager.shared().atlasMain.findRegion("bkg_num")); 
 		// Badge with the number of spins left. Its text and visibility are driven by act.
-		lblNumMess = new Label("1", numMess);
-		lblNumMess.setTouchable(Touchable.disabled);
-		lblNumMess.setFontScale(0.8f);
-		lblNumMess.setColor(Color.WHITE);
+		lblSoLuotQuay = new Label("1", badgeStyle);
+		lblSoLuotQuay.setTouchable(Touchable.disabled);
+		lblSoLuotQuay.setFontScale(0.8f);
+		lblSoLuotQuay.setColor(Color.WHITE);
 		// Sized from the bkg_num region so its background fits the text area.
-		lblNumMess.setSize(ResourceManager.shared().atlasMain.findRegion("bkg_num").getRegionWidth(), ResourceManager.shared().atlasMain.findRegion("bkg_num").getRotatedPackedHeight());
-		lblNumMess.setAlignment(Align.center);
-		gr_quaySo.addActor(lblNumMess);
+		lblSoLuotQuay.setSize(ResourceManager.shared().atlasMain.findRegion("bkg_num").getRegionWidth(), ResourceManager.shared().atlasMain.findRegion("bkg_num").getRotatedPackedHeight());
+		lblSoLuotQuay.setAlignment(Align.center);
+		gr_quaySo.addActor(lblSoLuotQuay);
 		// QUAY SO
 
 		// TAI XIU
@@ -262,34 +262,34 @@ public class MiniGame extends Group {
 		gr_taiXiu.addActor(btnTX);
 		btnTX.setPosition(-btnTX.getWidth() / 2, -btnTX.getHeight() / 2);
 
-		Image img2 = new Image(ResourceManager.shared().atlasMain
+		Image imgTaiXiu = new Image(ResourceManager.shared().atlasMain
 				.findRegion("btn_minigame_txt"));
-		img2.setPosition(-img2.getWidth() / 2, btnTX.getY() - 10);
+		imgTaiXiu.setPosition(-imgTaiXiu.getWidth() / 2, btnTX.getY() - 10);
 
-		gr_taiXiu.addActor(img2);
+		gr_taiXiu.addActor(imgTaiXiu);
 
-		Label lb2 = new Label("Tài xỉu", new Label.LabelStyle(
+		Label lblTaiXiu = new Label("Tài xỉu", new Label.LabelStyle(
 				ResourceManager.shared().font, Color.WHITE));
-		lb2.setSize(img2.getWidth(), img2.getHeight());
-		lb2.setPosition(img2.getX(), img2.getY());
-		lb2.setAlignment(Align.center);
-		lb2.setFontScale(0.5f);
-		gr_taiXiu.addActor(lb2);
-		img2.addListener(new ClickListener(){
+		lblTaiXiu.setSize(imgTaiXiu.getWidth(), imgTaiXiu.getHeight());
+		lblTaiXiu.setPosition(imgTaiXiu.getX(), imgTaiXiu.getY());
+		lblTaiXiu.setAlignment(Align.center);
+		lblTaiXiu.setFontScale(0.5f);
+		gr_taiXiu.addActor(lblTaiXiu);
+		imgTaiXiu.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				MiniGame.this.mainGame.mainScreen.dialogTaiXiu.onShow();
 			}
 		});
-		lb2.setTouchable(Touchable.disabled);
+		lblTaiXiu.setTouchable(Touchable.disabled);
 
 
 		addActor(gr_taiXiu);
 		
-		Label.LabelStyle time = new Label.LabelStyle(
+		Label.LabelStyle timeStyle = new Label.LabelStyle(
 				ResourceManager.shared().font, Color.YELLOW);
 		// Countdown label for tai xiu, updated every frame in act.
-		lblTimeTX = new Label("1", time);
+		lblTimeTX = new Label("1", timeStyle);
 		lblTimeTX.setTouchable(Touchable.disabled);
 		lblTimeTX.setFontScale(0.6f);
 		lblTimeTX.setColor(Color.WHITE);
@@ -301,7 +301,7 @@ public class MiniGame extends Group {
 
 		// MINI POKER
 		gr_miniPoker = new Group();
-		MyButton btn3 = new MyButton(ResourceManager.shared().atlasMain
+		MyButton btnMiniPoker = new MyButton(ResourceManager.shared().atlasMain
 				.findRegion("btn_minipoker")) {
 
 			@Override
@@ -310,35 +310,35 @@ public class MiniGame extends Group {
 			}
 		};
 
-		gr_miniPoker.addActor(btn3);
-		btn3.setPosition(-btn3.getWidth() / 2, -btn3.getHeight() / 2);
-		Image image3 = new Image(ResourceManager.shared().atlasMain
+		gr_miniPoker.addActor(btnMiniPoker);
+		btnMiniPoker.setPosition(-btnMiniPoker.getWidth() / 2, -btnMiniPoker.getHeight() / 2);
+		Image imgMiniPoker = new Image(ResourceManager.shared().atlasMain
 				.findRegion("btn_minigame_txt"));
-		image3.setPosition(-image3.getWidth() / 2,
-				btn3.getY() - 10);
-		gr_miniPoker.addActor(image3);
+		imgMiniPoker.setPosition(-imgMiniPoker.getWidth() / 2,
+				btnMiniPoker.getY() - 10);
+		gr_miniPoker.addActor(imgMiniPoker);
 
-		Label lb3 = new Label("Minipoker", new Label.LabelStyle(
+		Label lblMiniPoker = new Label("Minipoker", new Label.LabelStyle(
 				ResourceManager.shared().font, Color.WHITE));
-		lb3.setSize(image3.getWidth(), image3.getHeight());
-		lb3.setPosition(image3.getX(), image3.getY());
-		lb3.setAlignment(Align.center);
-		lb3.setFontScale(0.5f);
-		gr_miniPoker.addActor(lb3);
-		image3.addListener(new ClickListener(){
+		lblMiniPoker.setSize(imgMiniPoker.getWidth(), imgMiniPoker.getHeight());
+		lblMiniPoker.setPosition(imgMiniPoker.getX(), imgMiniPoker.getY());
+		lblMiniPoker.setAlignment(Align.center);
+		lblMiniPoker.setFontScale(0.5f);
+		gr_miniPoker.addActor(lblMiniPoker);
+		imgMiniPoker.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				MiniGame.this.mainGame.mainScreen.dialogMinipoker.onShow();
 			}
 		});
-		lb3.setTouchable(Touchable.disabled);
+		lblMiniPoker.setTouchable(Touchable.disabled);
 
 		addActor(gr_miniPoker);
 
 		// MINI POKER
 		// BAU CUA
 		gr_bauCua = new Group();
-		MyButton btn5 = new MyButton(ResourceManager.shared().atlasMain
+		MyButton btnBauCua = new MyButton(ResourceManager.shared().atlasMain
 				.findRegion("btn_baucua")) {
 
 			@Override
@@ -346,37 +346,37 @@ public class MiniGame extends Group {
 			}
 		};
 
-		gr_bauCua.addActor(btn5);
-		Label lb5 = new Label("Coming soon", new Label.LabelStyle(
+		gr_bauCua.addActor(btnBauCua);
+		Label lblComingSoon = new Label("Coming soon", new Label.LabelStyle(
 				ResourceManager.shared().font, Color.WHITE));
-		lb5.setWidth(btn5.getWidth());
-		lb5.setAlignment(Align.center);
-		lb5.setWrap(true);
-		lb5.setFontScale(0.5f);
-		lb5.setPosition(-btn5.getWidth()/2, -5);
-		lb5.setTouchable(Touchable.disabled);
-		gr_bauCua.addActor(lb5);
+		lblComingSoon.setWidth(btnBauCua.getWidth());
+		lblComingSoon.setAlignment(Align.center);
+		lblComingSoon.setWrap(true);
+		lblComingSoon.setFontScale(0.5f);
+		lblComingSoon.setPosition(-btnBauCua.getWidth()/2, -5);
+		lblComingSoon.setTouchable(Touchable.disabled);
+		gr_bauCua.addActor(lblComingSoon);
 		// Bau cua has no action. Its button is faded to 30% alpha and labelled "Coming soon".
-		btn5.image.setColor(1, 1, 1, 0.3f);
-		btn5.setPosition(-btn5.getWidth() / 2, -btn5.getHeight() / 2 + 5);
-		Image image5 = new Image(ResourceManager.shared().atlasMain
+		btnBauCua.image.setColor(1, 1, 1, 0.3f);
+		btnBauCua.setPosition(-btnBauCua.getWidth() / 2, -btnBauCua.getHeight() / 2 + 5);
+		Image imgBauCua = new Image(ResourceManager.shared().atlasMain
 				.findRegion("btn_minigame_txt"));
-		image5.setPosition(-image5.getWidth() / 2,
-				btn5.getY() - 10);
-		gr_bauCua.addActor(image5);
+		imgBauCua.setPosition(-imgBauCua.getWidth() / 2,
+				btnBauCua.getY() - 10);
+		gr_bauCua.addActor(imgBauCua);
 
-		Label lb5a = new Label("Bầu cua", new Label.LabelStyle(
+		Label lblBauCua = new Label("Bầu cua", new Label.LabelStyle(
 				ResourceManager.shared().font, Color.WHITE));
-		lb5a.setSize(image5.getWidth(), image5.getHeight());
-		lb5a.setPosition(image5.getX(), image5.getY());
-		lb5a.setAlignment(Align.center);
-		lb5a.setFontScale(0.5f);
-		gr_bauCua.addActor(lb5a);
+		lblBauCua.setSize(imgBauCua.getWidth(), imgBauCua.getHeight());
+		lblBauCua.setPosition(imgBauCua.getX(), imgBauCua.getY());
+		lblBauCua.setAlignment(Align.center);
+		lblBauCua.setFontScale(0.5f);
+		gr_bauCua.addActor(lblBauCua);
 
 		addActor(gr_bauCua);
 
-		image5.setTouchable(Touchable.disabled);
-		lb5a.setTouchable(Touchable.disabled);
+		imgBauCua.setTouchable(Touchable.disabled);
+		lblBauCua.setTouchable(Touchable.disabled);
 		// BAU CUA
 
 		// start hidden
@@ -453,11 +453,11 @@ public class MiniGame extends Group {
 			}
 			
 			if (BaseInfo.gI().mainInfo.soLuotQuay > 0) {
-				lblNumMess.setText(BaseInfo.gI().mainInfo.soLuotQuay + "");
-				lblNumMess.setVisible(true);
+				lblSoLuotQuay.setText(BaseInfo.gI().mainInfo.soLuotQuay + "");
+				lblSoLuotQuay.setVisible(true);
 			} else{
-				lblNumMess.setText("");
-				lblNumMess.setVisible(false);
+				lblSoLuotQuay.setText("");
+				lblSoLuotQuay.setVisible(false);
 			}
 		}
 		// The countdown runs even when the menu is hidden. Integer division truncates, so 1500ms

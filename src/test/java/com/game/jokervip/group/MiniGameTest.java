@@ -90,7 +90,7 @@ public class MiniGameTest {
 	@Test
 	public void a_buttonShowsCountdownAndSpinsDragsInsideAndOpens() throws Exception {
 		assertTrue(mg.isVisible());
-		waitUntil(() -> mg.lblNumMess.isVisible() && text(mg.lblNumMess).equals("3|"));
+		waitUntil(() -> mg.lblSoLuotQuay.isVisible() && text(mg.lblSoLuotQuay).equals("3|"));
 		waitUntil(() -> mg.lblTimeTX.isVisible() && text(mg.lblTimeTX).equals("2|"));
 		Actor b = field(mg, "buttonMiniGame");
 		run(() -> {
@@ -202,7 +202,7 @@ public class MiniGameTest {
 			});
 			assertEquals(m + PRIZE[11 - Math.round((1785 - wheel.getRotation()) / 30)], money());
 		}
-		waitUntil(() -> !mg.lblNumMess.isVisible());
+		waitUntil(() -> !mg.lblSoLuotQuay.isVisible());
 		click(btn(g, 0));
 		waitUntil(() -> text(s.dialogConfirm).contains("|Bạn đã hết lượt quay!|"));
 	}
