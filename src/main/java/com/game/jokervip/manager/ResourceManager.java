@@ -300,16 +300,16 @@ public class ResourceManager {
         // clearing or disposing the manager leaves them alive.
         Texture textureCard = new Texture(Gdx.files.internal("main/cardall.png"));
         textureCard.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        TextureRegion tmpcard = new TextureRegion(textureCard);
+        TextureRegion cardSheet = new TextureRegion(textureCard);
         // The sheet is cut into a 13 x 5 grid using integer division. For example, a 1300 x 600
         // image gives 100 x 120 cells, and any leftover pixels on the right or bottom edge are
         // dropped. Rows 0-3 hold 13 cards each, and row 4 holds the extra faces.
-        cardRegions = tmpcard.split(tmpcard.getRegionWidth() / 13, tmpcard.getRegionHeight() / 5);
+        cardRegions = cardSheet.split(cardSheet.getRegionWidth() / 13, cardSheet.getRegionHeight() / 5);
 
         Texture textureCardBlur = new Texture(Gdx.files.internal("main/cardblur.png"));
         textureCardBlur.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        TextureRegion tmpcardblur = new TextureRegion(textureCardBlur);
-        cardBlurRegions = tmpcardblur.split(tmpcardblur.getRegionWidth() / 13, tmpcardblur.getRegionHeight() / 5);
+        TextureRegion cardBlurSheet = new TextureRegion(textureCardBlur);
+        cardBlurRegions = cardBlurSheet.split(cardBlurSheet.getRegionWidth() / 13, cardBlurSheet.getRegionHeight() / 5);
 
         Texture textureKhungChonPhong = new Texture(Gdx.files.internal("data/khungchonphong.png"));
         textureKhungChonPhong.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -527,8 +527,7 @@ public class ResourceManager {
         // The 20-pixel borders on every side stay unscaled when the field is stretched. The
         // setLeftWidth, setTopHeight and setBottomHeight calls below override the patch's own
         // padding for text placement, while the right side keeps the patch value of 20.
-        NinePatch nine9 = new NinePatch(atlasMain.findRegion("bkg_edittext1"), 20, 20, 20, 20);
-        tfStyle.background = new NinePatchDrawable(nine9);
+        tfStyle.background = new NinePatchDrawable(new NinePatch(atlasMain.findRegion("bkg_edittext1"), 20, 20, 20, 20));
         tfStyle.background.setLeftWidth(25);
         tfStyle.background.setTopHeight(15);
         tfStyle.background.setBottomHeight(15);

@@ -39,7 +39,7 @@ import java.util.ArrayList;
  */
 public class RoomStage extends GameStage {
 
-	private TextButton.TextButtonStyle[] name;
+	private TextButton.TextButtonStyle[] rowStyles;
 	private Label lblTable, lblCuoc, lblPlayerNumber, lb_status;
 	private Sprite sp_sangtren, sp_logo;
 
@@ -91,19 +91,19 @@ public class RoomStage extends GameStage {
 		hListroom = bkgListroom.getHeight() - 55;
 
 		// row backgrounds alternate between these two styles
-		name = new TextButton.TextButtonStyle[2];
+		rowStyles = new TextButton.TextButtonStyle[2];
 		TextButton.TextButtonStyle b2 = new TextButton.TextButtonStyle();
 		b2.font = ResourceManager.shared().font;
 		b2.down = new TextureRegionDrawable(ResourceManager.shared().bkgrow2);
 		b2.up = new TextureRegionDrawable(ResourceManager.shared().bkgrow2);
 
-		name[0] = b2;
+		rowStyles[0] = b2;
 		TextButton.TextButtonStyle b1 = new TextButton.TextButtonStyle();
 		b1.font = ResourceManager.shared().font;
 		b1.down = new TextureRegionDrawable(ResourceManager.shared().bkgrow1);
 		b1.up = new TextureRegionDrawable(ResourceManager.shared().bkgrow1);
 
-		name[1] = b1;
+		rowStyles[1] = b1;
 
 		// Header columns are offset from w, which is 24% of the panel width. For a 1000-wide
 		// panel, w = 240: "Cần" sits 200 right of the first header, "Người chơi" 210 further, and
@@ -291,9 +291,9 @@ public class RoomStage extends GameStage {
 				table.row();
 				Group group = new Group();
 
-				final TextButton bkgRow = new TextButton("", name[count % 2]);
+				final TextButton bkgRow = new TextButton("", rowStyles[count % 2]);
 				// The name is the index in the filtered list, not in listTable.
-				bkgRow.setName(new StringBuilder().append(i).toString());
+				bkgRow.setName(String.valueOf(i));
 				bkgRow.addListener(new ClickListener() {
 
 					@Override
@@ -360,7 +360,7 @@ public class RoomStage extends GameStage {
 
 					lblTableName.setPosition(0.07f * MainGame._WIDGTH - 20, y);
 				} else {
-					lblTableName = new Label("" + BaseInfo.formatMoney(tableItem.money),
+					lblTableName = new Label(BaseInfo.formatMoney(tableItem.money),
 							ResourceManager.shared().skinMain);
 
 					lblTableName.setPosition(0.07f * MainGame._WIDGTH, y);
@@ -372,7 +372,7 @@ public class RoomStage extends GameStage {
 				group.addActor(lblTableName);
 
 				Label lblMucCuoc = new Label(
-						"" + BaseInfo.formatMoney(tableItem.needMoney),
+						BaseInfo.formatMoney(tableItem.needMoney),
 						ResourceManager.shared().skinMain);
 				lblMucCuoc.setTouchable(Touchable.disabled);
 				lblMucCuoc.setWidth(180);
@@ -388,8 +388,7 @@ public class RoomStage extends GameStage {
 						group.getHeight() / 2);
 				group.addActor(status);
 
-				Label lblStatus;
-				lblStatus = new Label("Tình trạng",
+				Label lblStatus = new Label("Tình trạng",
 						ResourceManager.shared().skinMain);
 				lblStatus.setTouchable(Touchable.disabled);
 				lblStatus.setPosition(group.getWidth() * 4 / 5 + 10, y);
@@ -459,7 +458,7 @@ public class RoomStage extends GameStage {
 		if(muccuoc == -1)
 			btn_chonmuccuoc.setText("MỨC CƯỢC");
 		else
-			btn_chonmuccuoc.setText(""+BaseInfo.formatMoneyDetail(muccuoc));
+			btn_chonmuccuoc.setText(BaseInfo.formatMoneyDetail(muccuoc));
 		screen.dialogWaitting.onShow();
 		SendData.onUpdateRoom();
 	}

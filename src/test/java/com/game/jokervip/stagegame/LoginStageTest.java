@@ -194,7 +194,7 @@ public class LoginStageTest {
 		Group body = screen.dialogForgetPass.groupDialog;
 		click(field(body, "btnOK"));
 		assertEquals("Nhập vào tên đăng nhập!", dismiss());
-		type(field(body, "txtUsername"), "nobody1");
+		type(field(body, "txtInput"), "nobody1");
 		click(field(body, "btnOK"));
 		assertEquals("Tài khoản \"nobody1\" không tồn tại!", dismiss());
 	}

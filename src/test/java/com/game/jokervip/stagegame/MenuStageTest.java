@@ -220,7 +220,7 @@ public class MenuStageTest {
 		shows(s.dialogThongTin, NAME + "|ID: ");
 		shows(s.dialogThongTin, "VIP point:|0|Số tiền: |50,000 xu|Số lần thắng:|0|Số lần thua:|0|");
 		tap(field(s.dialogThongTin.groupDialog, "btn_editName"));
-		type(field(s.dialogForgetPass.groupDialog, "txtUsername"), "luckystar77");
+		type(field(s.dialogForgetPass.groupDialog, "txtInput"), "luckystar77");
 		tap(btn(s.dialogForgetPass, "ĐỒNG Ý"));
 		said("Đổi tên hiển thị thành công!");
 		waitUntil(() -> ((Label) field(top, "lblName")).textEquals("luckystar7.."));
@@ -230,7 +230,7 @@ public class MenuStageTest {
 	public void job16bPhoneAndAvatarChangesReachTheServerAndShow() throws Exception {
 		profile();
 		tap(field(s.dialogThongTin.groupDialog, "btn_editSDT"));
-		type(field(s.dialogForgetPass.groupDialog, "txtUsername"), "0912345678");
+		type(field(s.dialogForgetPass.groupDialog, "txtInput"), "0912345678");
 		tap(btn(s.dialogForgetPass, "ĐỒNG Ý"));
 		said("Cập nhật số điện thoại thành công!");
 		menu();

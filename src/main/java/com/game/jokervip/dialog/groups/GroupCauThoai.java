@@ -37,7 +37,7 @@ public class GroupCauThoai extends BaseGroup {
     private ScrollPane scrollCauthoai;
     public ScrollPane scrollEmo;
     public HistoryChat historyChat;
-    private TextButton.TextButtonStyle[] name;
+    private TextButton.TextButtonStyle[] rowStyles;
 
     public GroupCauThoai(MainGame mainGame, BaseDialog dialog) {
         super(mainGame, dialog);
@@ -51,12 +51,12 @@ public class GroupCauThoai extends BaseGroup {
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        Label label1 = new Label("CHAT", new Label.LabelStyle(ResourceManager.shared().font_title, Color.WHITE));
-        label1.setWidth(getWidth() - 30);
-        label1.setPosition(15, getHeight() - 55);
-        label1.setTouchable(Touchable.disabled);
-        label1.setAlignment(Align.center);
-        addActor(label1);
+        Label label_title = new Label("CHAT", new Label.LabelStyle(ResourceManager.shared().font_title, Color.WHITE));
+        label_title.setWidth(getWidth() - 30);
+        label_title.setPosition(15, getHeight() - 55);
+        label_title.setTouchable(Touchable.disabled);
+        label_title.setAlignment(Align.center);
+        addActor(label_title);
 
         Image bkg2 = new Image(new NinePatch(ResourceManager.shared().atlasMain.findRegion("bkg_in_popup"), 10, 10, 10, 10));
         addActor(bkg2);
@@ -117,7 +117,7 @@ public class GroupCauThoai extends BaseGroup {
                 "Gửi", ResourceManager.shared().font, Color.WHITE) {
             @Override
             public void precessClicked() {
-                SendData.onSendMsgChat(txtChat.getText().toString());
+                SendData.onSendMsgChat(txtChat.getText());
                 txtChat.setText("");
                 dialog.onHide();
             }
@@ -137,19 +137,19 @@ public class GroupCauThoai extends BaseGroup {
         btnCancel.setPosition(getWidth() - btnCancel.getWidth(), getHeight() - btnCancel.getHeight());
         addActor(btnCancel);
 
-        name = new TextButton.TextButtonStyle[2];
+        rowStyles = new TextButton.TextButtonStyle[2];
         TextButton.TextButtonStyle style;
         style = new TextButton.TextButtonStyle();
         style.font = ResourceManager.shared().font;
         style.down = new TextureRegionDrawable(ResourceManager.shared().bkgrow2);
         style.up = new TextureRegionDrawable(ResourceManager.shared().dtht2);
-        name[0] = style;
+        rowStyles[0] = style;
 
         style = new TextButton.TextButtonStyle();
         style.font = ResourceManager.shared().font;
         style.down = new TextureRegionDrawable(ResourceManager.shared().bkgrow2);
         style.up = new TextureRegionDrawable(ResourceManager.shared().bkgrow1);
-        name[1] = style;
+        rowStyles[1] = style;
 
         addActor(txtChat);
 
@@ -163,12 +163,12 @@ public class GroupCauThoai extends BaseGroup {
             khungavata = new Image(ResourceManager.shared().atlasMain.findRegion("khung_ava_to"));
             khungavata.setTouchable(Touchable.disabled);
 
-            final String m = "emo" + i;
-            MyButton avata = new MyButton(ResourceManager.shared().atlasMain.findRegion(m)) {
+            final String emoName = "emo" + i;
+            MyButton avata = new MyButton(ResourceManager.shared().atlasMain.findRegion(emoName)) {
                 @Override
                 public void precessClicked() {
                     // The region name itself, e.g. "emo7", is sent as the chat text.
-                    SendData.onSendMsgChat(m);
+                    SendData.onSendMsgChat(emoName);
                     txtChat.setText("");
                     dialog.onHide();
                 }
@@ -243,7 +243,7 @@ public class GroupCauThoai extends BaseGroup {
             if (i % 2 == 0)
                 table.row();
 
-            Group group0 = new Group();
+            Group row = new Group();
             Image bkgRow = new Image(ResourceManager.shared().atlasMain.findRegion("nut_chat_nhanh"));
             // Clicks are caught on the row image. The label above it has touch disabled so the
             // clicks pass through.
@@ -256,17 +256,17 @@ public class GroupCauThoai extends BaseGroup {
                     dialog.onHide();
                 }
             });
-            group0.addActor(bkgRow);
-            group0.setSize(bkgRow.getWidth() + 10, bkgRow.getHeight() + 3);
+            row.addActor(bkgRow);
+            row.setSize(bkgRow.getWidth() + 10, bkgRow.getHeight() + 3);
 
             Label lblName = new Label(item, ResourceManager.shared().skinMain);
-            group0.addActor(lblName);
+            row.addActor(lblName);
             lblName.setPosition(0, 0);
-            lblName.setSize(group0.getWidth(), group0.getHeight());
+            lblName.setSize(row.getWidth(), row.getHeight());
             lblName.setAlignment(Align.center);
             lblName.setTouchable(Touchable.disabled);
 
-            table.add(group0);
+            table.add(row);
         }
         scrollCauthoai = new ScrollPane(table, ResourceManager.shared().skinMain);
         scrollCauthoai.setScrollingDisabled(true, false);

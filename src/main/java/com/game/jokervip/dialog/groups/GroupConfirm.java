@@ -26,10 +26,9 @@ public class GroupConfirm extends BaseGroup {
 	public ScrollPane scrollPane ;
 	public MyButton btnOK;
 	public MyButton btnCancel;
-	public MyButton btnCancel2;
+	public MyButton btnRefuseAll;
 	public ChildScrListener clickCancel;
 	public ChildScrListener clickOK;
-	public float _H;
 
 
 	public GroupConfirm(MainGame _game, BaseDialog _dialog) {
@@ -80,7 +79,7 @@ public class GroupConfirm extends BaseGroup {
 		};
 		addActor(btnOK);
 
-		btnCancel2 = new MyButton(ResourceManager.shared().atlasMain.findRegion("button1"), "Từ chối tất cả", ResourceManager.shared().font, Color.WHITE, 0.9f) {
+		btnRefuseAll = new MyButton(ResourceManager.shared().atlasMain.findRegion("button1"), "Từ chối tất cả", ResourceManager.shared().font, Color.WHITE, 0.9f) {
 			@Override
 			public void precessClicked() {
 				// This button never calls clickOK or clickCancel. It only hides the dialog and
@@ -93,8 +92,8 @@ public class GroupConfirm extends BaseGroup {
 		};
 		// Uses btnOK's width so that, with setType(1) putting btnOK at centre + 10, the two
 		// buttons sit 20 apart around the centre.
-		btnCancel2.setPosition(getWidth() / 2 - btnOK.getWidth() - 10, 10);
-		addActor(btnCancel2);
+		btnRefuseAll.setPosition(getWidth() / 2 - btnOK.getWidth() - 10, 10);
+		addActor(btnRefuseAll);
 
 		btnCancel = new MyButton(ResourceManager.shared().atlasMain.findRegion("cancel")) {
 			@Override
@@ -115,8 +114,7 @@ public class GroupConfirm extends BaseGroup {
 		// Horizontal scrolling is off, so wrapped text only scrolls vertically.
 		scrollPane.setScrollingDisabled(true, false);
 
-		_H = bkg2.getHeight() - 10;
-		scrollPane.setSize(bkg2.getWidth() - 10, _H);
+		scrollPane.setSize(bkg2.getWidth() - 10, bkg2.getHeight() - 10);
 		scrollPane.setPosition(bkg2.getX() + 5, bkg2.getY() + 5);
 		// The label fills the pane so centring and wrapping use the pane's width.
 		lbl.setSize(scrollPane.getWidth(), scrollPane.getHeight());
@@ -132,10 +130,10 @@ public class GroupConfirm extends BaseGroup {
 	 */
 	public void setType(int type) {
 		if (type == 0) {
-			btnCancel2.setVisible(false);
+			btnRefuseAll.setVisible(false);
 			btnOK.setPosition(getWidth() / 2 - btnOK.getWidth() / 2, 10);
 		} else {
-			btnCancel2.setVisible(true);
+			btnRefuseAll.setVisible(true);
 			btnOK.setPosition(getWidth() / 2 + 10, btnOK.getY());
 
 		}

@@ -26,8 +26,8 @@ public class GroupForgetPass extends BaseGroup {
 
 	private MyButton btnOK;
 	private MyButton btnCancel;
-	private MyTextField txtUsername;
-	private Label lblUsername;
+	private MyTextField txtInput;
+	private Label lblPrompt;
 
 	private int type;
 
@@ -41,24 +41,24 @@ public class GroupForgetPass extends BaseGroup {
 	 */
 	public void setType(int _type){
 		type = _type;
-		txtUsername.setText("");
+		txtInput.setText("");
 		switch (type) {
 			case 0:
-				lblUsername.setText("Bạn hãy nhập vào tên đăng nhập (hoặc ID nếu là tài khoản Facebook) của bạn để lấy lại mật khẩu.");
-				txtUsername.setMessageText("Tên đăng nhập");
+				lblPrompt.setText("Bạn hãy nhập vào tên đăng nhập (hoặc ID nếu là tài khoản Facebook) của bạn để lấy lại mật khẩu.");
+				txtInput.setMessageText("Tên đăng nhập");
 				break;
 			case 1:
-				lblUsername.setText("Hãy nhập vào số điện thoại của bạn vào bên dưới.");
-				txtUsername.setMessageText("Số điện thoại");
+				lblPrompt.setText("Hãy nhập vào số điện thoại của bạn vào bên dưới.");
+				txtInput.setMessageText("Số điện thoại");
 				break;
 			case 2:
-				lblUsername.setText("Bạn hãy nhập tên hiển thị vào bên dưới.");
-				txtUsername.setMessageText("Tên hiển thị");
+				lblPrompt.setText("Bạn hãy nhập tên hiển thị vào bên dưới.");
+				txtInput.setMessageText("Tên hiển thị");
 				break;
 
 			case 3:
-				lblUsername.setText("Bạn hãy nhập mã phần thưởng vào bên dưới.");
-				txtUsername.setMessageText("gift code");
+				lblPrompt.setText("Bạn hãy nhập mã phần thưởng vào bên dưới.");
+				txtInput.setMessageText("gift code");
 				break;
 			default:
 				break;
@@ -73,31 +73,31 @@ public class GroupForgetPass extends BaseGroup {
 		setSize(bkg.getWidth(), bkg.getHeight());
 		setOrigin(getWidth() / 2, getHeight() / 2);
 
-		Label label1 = new Label("THÔNG TIN", new LabelStyle(ResourceManager.shared().font_title,
+		Label label_title = new Label("THÔNG TIN", new LabelStyle(ResourceManager.shared().font_title,
 				Color.WHITE));
-		label1.setWidth(getWidth() - 30);
-		label1.setPosition(15, getHeight() - 55);
-		label1.setAlignment(Align.center);
-		addActor(label1);
+		label_title.setWidth(getWidth() - 30);
+		label_title.setPosition(15, getHeight() - 55);
+		label_title.setAlignment(Align.center);
+		addActor(label_title);
 
-		lblUsername = new Label("Tên đăng nhập:", new LabelStyle(ResourceManager.shared().font,
+		lblPrompt = new Label("Tên đăng nhập:", new LabelStyle(ResourceManager.shared().font,
 				Color.WHITE));
-		lblUsername.setPosition(25,  getHeight() / 2 + 40);
-		addActor(lblUsername);
-		lblUsername.setWidth(getWidth() - 50);
-		lblUsername.setWrap(true);
-		lblUsername.setAlignment(Align.center);
-		txtUsername = new MyTextField("", ResourceManager.shared().tfStyle);
-		txtUsername.setWidth(getWidth() * 2 / 3);
-		txtUsername.setPosition(getWidth() / 2 - txtUsername.getWidth() / 2, getHeight() / 3 );
-		txtUsername.setMessageText("Tên đăng nhập");
-		txtUsername.addListener(new ClickListener() {
+		lblPrompt.setPosition(25,  getHeight() / 2 + 40);
+		addActor(lblPrompt);
+		lblPrompt.setWidth(getWidth() - 50);
+		lblPrompt.setWrap(true);
+		lblPrompt.setAlignment(Align.center);
+		txtInput = new MyTextField("", ResourceManager.shared().tfStyle);
+		txtInput.setWidth(getWidth() * 2 / 3);
+		txtInput.setPosition(getWidth() / 2 - txtInput.getWidth() / 2, getHeight() / 3 );
+		txtInput.setMessageText("Tên đăng nhập");
+		txtInput.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
 			}
 		});
-		addActor(txtUsername);
+		addActor(txtInput);
 
 		btnOK = new MyButton(ResourceManager.shared().atlasMain.findRegion("button4"), "ĐỒNG Ý", ResourceManager.shared().font, Color.WHITE) {
 			@Override
@@ -106,24 +106,24 @@ public class GroupForgetPass extends BaseGroup {
 				// the waiting dialog.
 				switch (type) {
 					case 0:
-						if (txtUsername.getText().toString() == null || txtUsername.getText().toString().equals("")) {
+						if (txtInput.getText() == null || txtInput.getText().equals("")) {
 							mainGame.mainScreen.dialogConfirm.onShow("Nhập vào tên đăng nhập!");
 
 						} else {
 							// Sends the password request only when the field is not empty.
-							NetworkUtil.GI().connect(SendData.onGetMessagePass(txtUsername.getText().toString()));
+							NetworkUtil.GI().connect(SendData.onGetMessagePass(txtInput.getText()));
 							mainGame.mainScreen.dialogWaitting.onShow();
 							dialog.onHide();
 						}
 						break;
 					case 1:
 						//update phone Number
-						if (!LoginStage.checkPhoneNumber(txtUsername.getText().toString())){
+						if (!LoginStage.checkPhoneNumber(txtInput.getText())){
 
 							mainGame.mainScreen.dialogConfirm.onShow("Số điện thoại không hợp lệ");
 						}
 						else{
-							SendData.onUpdateProfile(0, txtUsername.getText().toString());
+							SendData.onUpdateProfile(0, txtInput.getText());
 							mainGame.mainScreen.dialogWaitting.onShow();
 							dialog.onHide();
 
@@ -135,24 +135,24 @@ public class GroupForgetPass extends BaseGroup {
 					// name differs from the saved login name.
 					case 2:
 						//update tên
-						if (LoginStage.checkName(txtUsername.getText().toString()) == -1)
+						if (LoginStage.checkName(txtInput.getText()) == -1)
 							mainGame.mainScreen.dialogConfirm.onShow("Tên không được chứa ký tự đặc biệt!");
-						else if (LoginStage.checkName(txtUsername.getText().toString()) == -3)
+						else if (LoginStage.checkName(txtInput.getText()) == -3)
 							mainGame.mainScreen.dialogConfirm.onShow("Tên phải nhiều hơn 5 và ít hơn 15 ký tự");
-						else if (txtUsername.getText().equals(mainGame.myPref.getUsername()))
+						else if (txtInput.getText().equals(mainGame.myPref.getUsername()))
 							mainGame.mainScreen.dialogConfirm.onShow("Tên hiển thị không được trùng tên đăng nhập");
 						else {
-							SendData.onUpdateProfile(1, txtUsername.getText().toString());
+							SendData.onUpdateProfile(1, txtInput.getText());
 							mainGame.mainScreen.dialogWaitting.onShow();
 						}
 						break;
 					case 3:
 						//nhận giftcode
-						if (txtUsername.getText().toString() == null || txtUsername.getText().toString().equals("")) {
+						if (txtInput.getText() == null || txtInput.getText().equals("")) {
 							mainGame.mainScreen.dialogConfirm.onShow("Hãy nhập vào mã nhận thưởng!");
 
 						} else {
-							SendData.onSendGiftCode(txtUsername.getText().toString());
+							SendData.onSendGiftCode(txtInput.getText());
 							mainGame.mainScreen.dialogWaitting.onShow();
 						}
 						break;

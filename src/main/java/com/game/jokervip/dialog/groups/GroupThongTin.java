@@ -60,7 +60,7 @@ public class GroupThongTin extends BaseGroup {
 				avata.setDrawable(ResourceManager.shared().getAvatar(info.gender));
 				lblName.setText(info.namePlayer);
 				lb_id.setText("ID: " + info.idPlayer);
-				lblMoney.setText(""+BaseInfo.formatMoneyDetail(info.money));
+				lblMoney.setText(BaseInfo.formatMoneyDetail(info.money));
 				// The player's own info counts as editable only outside a CasinoStage. Inside one,
 				// it is shown read-only like anyone else's.
 				if (info.idPlayer.equals(BaseInfo.gI().mainInfo.idPlayer)
@@ -76,8 +76,7 @@ public class GroupThongTin extends BaseGroup {
 	@Override
 	public void initGroup() {
 		{
-			Image bkg = null;
-			bkg = new Image(new NinePatch(ResourceManager.shared().bkg_noti, 20, 20, 100, 20));
+			Image bkg = new Image(new NinePatch(ResourceManager.shared().bkg_noti, 20, 20, 100, 20));
 			bkg.setSize(MainGame._WIDGTH * 4 / 5, 500);
 			addActor(bkg);
 			this.setSize(bkg.getWidth(), bkg.getHeight());
@@ -285,14 +284,14 @@ public class GroupThongTin extends BaseGroup {
 			removeActor(scrollPane);
 		// index 1 is the money row; its label is set in createGroup
 		String[] name = new String[] {"VIP point","","Số lần thắng", "Số lần thua", "Số tiền lớn nhất", "Đăng nhập cuối"								};
-		// Values are index-aligned with name, so both must keep the same length or v.get throws.
-		Vector<String> v = new Vector<>();
-		v.add(info.vipPoint+"");
-		v.add(info.money+"");
-		v.add(info.soLanThang+"");
-		v.add(info.soLanThua+"");
-		v.add(info.soTienMax+"");
-		v.add(info.LanDangNhapCuoi+"");
+		// Values are index-aligned with name, so both must keep the same length or values.get throws.
+		Vector<String> values = new Vector<>();
+		values.add(info.vipPoint+"");
+		values.add(info.money+"");
+		values.add(info.soLanThang+"");
+		values.add(info.soLanThua+"");
+		values.add(info.soTienMax+"");
+		values.add(info.LanDangNhapCuoi+"");
 		Table table = new Table();
 		table.align(Align.topLeft);
 		for (int i = 0; i < name.length; i++) {
@@ -300,7 +299,7 @@ public class GroupThongTin extends BaseGroup {
 			// three rows.
 			if (i % 2 == 0)
 				table.row();
-			table.add(createGroup(name[i], v.get(i), i, isMe));
+			table.add(createGroup(name[i], values.get(i), i, isMe));
 		}
 		scrollPane = new ScrollPane(table,ResourceManager.shared().skinMain);
 		scrollPane.setScrollingDisabled(true, false);
@@ -334,27 +333,27 @@ public class GroupThongTin extends BaseGroup {
 			value = BaseInfo.formatMoneyDetail(Integer.parseInt(valueText));
 			lblName.setText("Số tiền: ");
 		}else value= valueText;
-		Label txtValue = new Label(value, ResourceManager.shared().skinMain);
+		Label lblValue = new Label(value, ResourceManager.shared().skinMain);
 		// The money row swaps in a gold-font label, replacing the one just created.
 		if (i == 1) {
-			txtValue = new Label(value, new Label.LabelStyle(ResourceManager.shared().fontMoneyVang, Color.WHITE));
-			txtValue.setSize(220,group.getHeight());
-			txtValue.setFontScale(.8f);
+			lblValue = new Label(value, new Label.LabelStyle(ResourceManager.shared().fontMoneyVang, Color.WHITE));
+			lblValue.setSize(220,group.getHeight());
+			lblValue.setFontScale(.8f);
 
-			txtValue.setAlignment(Align.center);
-			txtValue.setPosition(90, -5);
+			lblValue.setAlignment(Align.center);
+			lblValue.setPosition(90, -5);
 
 		}
 		else {
-			txtValue.setFontScale(.9f);
-			txtValue.setSize(150, group.getHeight());
+			lblValue.setFontScale(.9f);
+			lblValue.setSize(150, group.getHeight());
 
-			txtValue.setAlignment(Align.left | Align.center);
-			txtValue.setPosition(200, -5);
+			lblValue.setAlignment(Align.left | Align.center);
+			lblValue.setPosition(200, -5);
 		}
-		group.addActor(txtValue);
-		txtValue.setWrap(true);
-		txtValue.setTouchable(Touchable.disabled);
+		group.addActor(lblValue);
+		lblValue.setWrap(true);
+		lblValue.setTouchable(Touchable.disabled);
 		return group;
 	}
 	private void onSetChange(int i, String str) {

@@ -15,7 +15,7 @@ import com.game.jokervip.manager.ResourceManager;
 
 public class GroupWaiting extends BaseGroup {
 	Sprite xoay2;
-	private float count=0;
+	private float elapsed=0;
 	public GroupWaiting(MainGame mainGame, BaseDialog dialog) {
 		super(mainGame, dialog);
 	}
@@ -38,9 +38,9 @@ public class GroupWaiting extends BaseGroup {
 	@Override
 	public void act(float delta) {
 		super.act(delta);
-		count+=delta;
+		elapsed+=delta;
 		// auto-close after 15 seconds
-		if (count>=15) {
+		if (elapsed>=15) {
 			dialog.onHide();
 		}
 		// Turns a fixed 5 degrees per frame, so speed follows frame rate: 300 degrees a second at
@@ -53,7 +53,7 @@ public class GroupWaiting extends BaseGroup {
 	public void show() {
 		super.show();
 		// Restarts the timeout each time the dialog opens.
-		count = 0;
+		elapsed = 0;
 	}
 	@Override
 	public void hide() {

@@ -82,7 +82,7 @@ public class GroupNapTienTest {
 		said("Máy tính không thanh toán được gói goi_xu_1" + NOTHING_PAID);
 		openTopUp();
 		tap(g.giftcode.mybutton);
-		type(field(s.dialogForgetPass.groupDialog, "txtUsername"), "FREE2024");
+		type(field(s.dialogForgetPass.groupDialog, "txtInput"), "FREE2024");
 		tap(btn(s.dialogForgetPass, "ĐỒNG Ý"));
 		said("Mã quà tặng \"FREE2024\" không hợp lệ hoặc đã hết hạn. Tài khoản không được cộng xu.");
 		assertEquals(50000, info().mainInfo.money);
