@@ -1,7 +1,6 @@
 package com.game.jokervip.screen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.assets.loaders.BitmapFontLoader;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -45,9 +44,6 @@ public class LoadingScreen extends DefaultScreen {
 		shadow = new Image(atlas.findRegion("shadow"));
 		bar1 = new Image(atlas.findRegion("loading_bg"));
 		bar2 = new LogoLoading(atlas.findRegion("loading1"));
-		BitmapFontLoader.BitmapFontParameter font_parameter2x = new BitmapFontLoader.BitmapFontParameter();
-		font_parameter2x.magFilter = Texture.TextureFilter.Linear;
-		font_parameter2x.minFilter = Texture.TextureFilter.Linear;
 		font = new BitmapFont(Gdx.files.internal("font/font.fnt"));
 		// Linear filtering keeps the scaled font smooth.
 		font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);

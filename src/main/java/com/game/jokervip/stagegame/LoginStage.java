@@ -360,9 +360,9 @@ public class LoginStage extends GameStage {
         if (!screen.game.ui.checkPhonePermission()) {
             screen.game.ui.requestPhonePermission();
         } else {
-            String _username = txtUsernameReg.getText().toString();
-            String _password = txtPasswordReg.getText().toString();
-            String _laipass = txtRePasswordReg.getText().toString();
+            String _username = txtUsernameReg.getText();
+            String _password = txtPasswordReg.getText();
+            String _laipass = txtRePasswordReg.getText();
             if ("".equals(screen.game.myPref.getId()) && !"".equals(MainGame.referrer)) {
                 screen.game.myPref.putId(MainGame.referrer);
             }

@@ -103,7 +103,7 @@ public class MenuStage extends GameStage {
 
 		// The text is rebuilt from the current balance every frame, so the "$100000" passed at
 		// construction is replaced on the first act.
-		btnnapxu.setText("  " + BaseInfo.formatMoneyDetail((BaseInfo.gI().mainInfo.money)));
+		btnnapxu.setText("  " + BaseInfo.formatMoneyDetail(BaseInfo.gI().mainInfo.money));
 	}
 
 	@Override

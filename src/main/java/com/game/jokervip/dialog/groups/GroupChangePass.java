@@ -104,15 +104,15 @@ public class GroupChangePass extends BaseGroup {
             public void precessClicked() {
                 // All three fields must be non-empty, or the user is told to fill them in. Only
                 // then is new compared with the confirmation.
-                if (!txtOldPass.getText().toString().equals("") && !txtNewPass.getText().toString().equals("")
-                        && !txtConfirm.getText().toString().equals("")) {
-                    if (!txtNewPass.getText().toString().equals(txtConfirm.getText().toString())) {
+                if (!txtOldPass.getText().equals("") && !txtNewPass.getText().equals("")
+                        && !txtConfirm.getText().equals("")) {
+                    if (!txtNewPass.getText().equals(txtConfirm.getText())) {
                         mainGame.mainScreen.dialogConfirm.onShow("Mật khẩu không giống nhau!");
                     } else {
                         // Hides the form and shows the waiting dialog before the request goes out.
                         dialog.onHide();
                         mainGame.mainScreen.dialogWaitting.onShow();
-                        SendData.changePass(txtOldPass.getText().toString(), txtNewPass.getText().toString());
+                        SendData.changePass(txtOldPass.getText(), txtNewPass.getText());
 
                     }
                 } else {

@@ -35,8 +35,7 @@ public class GroupHuongDan extends BaseGroup {
     public void initGroup() {
         // Corners of 20 px are kept fixed, and the top band is 100 px, so the header strip keeps
         // its height when the patch is stretched to full width and 540 px.
-        NinePatch ninePacth = new NinePatch(ResourceManager.shared().bkg_noti, 20, 20, 100, 20);
-        Image bkg = new Image(ninePacth);
+        Image bkg = new Image(new NinePatch(ResourceManager.shared().bkg_noti, 20, 20, 100, 20));
         bkg.setSize(MainGame._WIDGTH, 540);
         addActor(bkg);
         // The group takes the background's size, so every position below is measured from the

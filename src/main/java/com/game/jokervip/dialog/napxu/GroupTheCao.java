@@ -46,24 +46,24 @@ public class GroupTheCao extends Group {
 			public void precessClicked() {
 				// The code must be non-blank and at most 15 characters; the length check counts
 				// the untrimmed text, so surrounding spaces count too.
-				if (txtMaSo.getText().toString() == null
-						|| txtMaSo.getText().toString().trim().equals("")
-						|| txtMaSo.getText().toString().length() > 15) {
+				if (txtMaSo.getText() == null
+						|| txtMaSo.getText().trim().equals("")
+						|| txtMaSo.getText().length() > 15) {
 					groupNapTien.mainGame.mainScreen.dialogConfirm
 							.onShow("Mã số thẻ không hợp lệ!");
 					return;
 				}
 				// card type 4 needs no serial
 				if (groupNapTien.typeCard != 4
-						&& txtSeri.getText().toString().trim().equals("")) {
+						&& txtSeri.getText().trim().equals("")) {
 					groupNapTien.mainGame.mainScreen.dialogConfirm
 							.onShow("Bạn hãy nhập vào số Serial");
 					return;
 				}
 				groupNapTien.mainGame.ui.sendEvent("Nạp Thẻ Cào", "1");
 				doRequestChargeMoneySimCard(BaseInfo.gI().mainInfo.idPlayer,
-						groupNapTien.typeCard, txtMaSo.getText().toString(),
-						txtSeri.getText().toString());
+						groupNapTien.typeCard, txtMaSo.getText(),
+						txtSeri.getText());
 
 				// Shown right after the send, before any server reply; a failure while building or
 				// sending the message is dropped silently.

@@ -62,13 +62,12 @@ public class Chip extends Group {
 			name="coin3";
 		else
 			name="coin2";
-		TextureRegionDrawable textDraw = new TextureRegionDrawable(ResourceManager.shared().atlasMain.findRegion(name));
-		image_chip.setDrawable(textDraw);
+		image_chip.setDrawable(new TextureRegionDrawable(ResourceManager.shared().atlasMain.findRegion(name)));
 		if(money==0)
 			setVisible(false);
 		else {
 			setVisible(true);
-			lb_sochip.setText(""+ BaseInfo.formatMoney(money));
+			lb_sochip.setText(BaseInfo.formatMoney(money));
 		}
 	}
 	public int getMoneyChip()
