@@ -5,7 +5,7 @@ import com.game.jokervip.MainGame;
 import com.game.jokervip.dialog.BaseDialog;
 
 /**
- * The end-of-hand result panel; nothing opens it yet, so it is an empty titled panel.
+ * The end-of-hand result panel; nothing opens it, so it is an empty titled panel.
  */
 public class DialogKetQua extends BaseDialog {
 	public DialogKetQua(Window.WindowStyle windowStyle, MainGame mainGame) {

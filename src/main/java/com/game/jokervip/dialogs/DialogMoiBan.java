@@ -5,7 +5,7 @@ import com.game.jokervip.MainGame;
 import com.game.jokervip.dialog.BaseDialog;
 
 /**
- * The invite panel of a table; nothing opens it yet, so it is an empty titled panel.
+ * The invite panel of a table; nothing opens it, so it is an empty titled panel.
  */
 public class DialogMoiBan extends BaseDialog {
 	public DialogMoiBan(Window.WindowStyle windowStyle, MainGame mainGame) {

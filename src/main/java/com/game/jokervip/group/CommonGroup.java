@@ -275,7 +275,7 @@ public class CommonGroup extends Group {
 				name = "CHẮN";
 				break;
 			case 10:
-				name = "MẬU BINH";
+				name = Res.NEW_MAUBINH;
 				break;
 			default:
 				break;

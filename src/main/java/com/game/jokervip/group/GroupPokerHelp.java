@@ -41,9 +41,9 @@ public class GroupPokerHelp extends Group {
 
 		bkg.setTouchable(Touchable.disabled);
 
-		int cards[][] = { { 10, 23, 11, 25, 0 }, { 11, 24, 12, 25, 0 }, { 10, 23, 37, 51,116 },
-				{ 10, 24, 38, 39,116 }, { 10, 23, 37, 50,116 }, { 12, 25, 38, 0, 116 }, 
-				{ 49, 50, 51, 39,116 }, { 0, 13, 26, 39,116 } };
+		int cards[][] = { { 10, 23, 11, 25, 0 }, { 11, 24, 12, 25, 0 }, { 10, 23, 37, 51, ArrayCard.JOKER },
+				{ 10, 24, 38, 39, ArrayCard.JOKER }, { 10, 23, 37, 50, ArrayCard.JOKER }, { 12, 25, 38, 0, ArrayCard.JOKER }, 
+				{ 49, 50, 51, 39, ArrayCard.JOKER }, { 0, 13, 26, 39, ArrayCard.JOKER } };
 
 		String description[] = { "Đôi", "Thú", "Sám cô", "Sảnh", "Cù lũ", "Tứ quý",
 				"Thùng phá sảnh", "Ngũ quý" };
