@@ -109,14 +109,14 @@ public class GroupTheCao extends Group {
 	}
 
 	// sends the scratch card charge request (command 108)
-	private void doRequestChargeMoneySimCard(String userName, int type,
+	private void doRequestChargeMoneySimCard(String idPlayer, int type,
 			String cardCode, String series) {
 		// Field order is fixed: player id, card type as a short, code, serial; the reader must use
 		// the same order.
 		Message m = new Message(SendData.CARD);
 		try {
-			m.writer().writeUTF(userName);
-			m.writer().writeShort((short) type);
+			m.writer().writeUTF(idPlayer);
+			m.writer().writeShort(type);
 			m.writer().writeUTF(cardCode);
 			m.writer().writeUTF(series);
 			NetworkUtil.GI().sendMessage(m);

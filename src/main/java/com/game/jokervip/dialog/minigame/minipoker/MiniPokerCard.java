@@ -84,11 +84,11 @@ public class MiniPokerCard extends Actor {
     private int id;
     private boolean isBlur; // card Mo
 
-    public static float _H() {
+    public static float cardHeight() {
         return ResourceManager.shared().card[0].getRegionHeight();
     }
 
-    public static float _W() {
+    public static float cardWidth() {
         return ResourceManager.shared().card[0].getRegionWidth();
     }
 

@@ -13,7 +13,7 @@ import com.game.jokervip.manager.ResourceManager;
 public class Spine extends Group {
     private Animation<TextureRegion> animation;
     private boolean isStart;
-    float speed = 0.05f;
+    float frameDuration = 0.05f;
     float stateTime;
     TextureRegion currentFrame;
     GroupMiniPoker miniPoker;
@@ -22,7 +22,7 @@ public class Spine extends Group {
     public Spine(final GroupMiniPoker miniPoker) {
         this.miniPoker = miniPoker;
         // The frames play ping-pong at 0.05 s each.
-        animation = new Animation<TextureRegion>(speed, ResourceManager.shared().atlasMain.createSprites("spine"), Animation.PlayMode.LOOP_PINGPONG);
+        animation = new Animation<TextureRegion>(frameDuration, ResourceManager.shared().atlasMain.createSprites("spine"), Animation.PlayMode.LOOP_PINGPONG);
         setSize(ResourceManager.shared().atlasMain.findRegion("spine").getRegionWidth(),
                 ResourceManager.shared().atlasMain.findRegion("spine").getRegionHeight());
         isStart = false;
@@ -40,8 +40,8 @@ public class Spine extends Group {
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         if (isStart) {
-            // One press plays speed * 10 = 0.5 s of animation, then falls back to frame 0.
-            if (stateTime >= speed * 10) {
+            // One press plays frameDuration * 10 = 0.5 s of animation, then falls back to frame 0.
+            if (stateTime >= frameDuration * 10) {
                 isStart = false;
                 stateTime = 0;
             }

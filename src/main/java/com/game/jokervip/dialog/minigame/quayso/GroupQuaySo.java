@@ -30,15 +30,15 @@ public class GroupQuaySo extends BaseGroup {
 
     private Label lb_luotQuayFree, lb_eff;
 
-    int segmentIndex;
-    int frameCount;
+    int nextNotch;
+    int notchCount;
     Image bkg_Circle;
 
     public GroupQuaySo(MainGame game, BaseDialog dialog) {
         super(game, dialog);
         isSpine = false;
-        segmentIndex = 0;
-        frameCount = 0;
+        nextNotch = 0;
+        notchCount = 0;
     }
 
     @Override
@@ -181,8 +181,7 @@ public class GroupQuaySo extends BaseGroup {
             public float apply(float alpha) {
                 // This is the smootherstep curve 6t⁵ - 15t⁴ + 10t³. Speed is zero at both ends,
                 // and alpha 0.5 maps to 0.5.
-                float value = MathUtils.clamp(alpha * alpha * alpha * ((6 * alpha - 15) * alpha + 10), 0, 1);
-                return value;
+                return MathUtils.clamp(alpha * alpha * alpha * ((6 * alpha - 15) * alpha + 10), 0, 1);
             }
         };
         rotateAction.setInterpolation(interpolation);
@@ -198,8 +197,7 @@ public class GroupQuaySo extends BaseGroup {
                         if (type == 1) {
 
                         } else if (type == 2) {
-                            final String mess = "+" + BaseInfo.formatMoneyDetail(value);
-                            lb_eff.setText(mess);
+                            lb_eff.setText("+" + BaseInfo.formatMoneyDetail(value));
                             lb_eff.setVisible(false);
                             lb_eff.clearActions();
                             // The start point is reset each time, so a repeat win rises 50 px from
@@ -221,8 +219,8 @@ public class GroupQuaySo extends BaseGroup {
         ));
         // The first notch is taken from the wrapped angle, so the first act frame of a spin
         // matches straight away.
-        segmentIndex = (int) (group_Circle.getRotation() / 12);
-        frameCount = 0;
+        nextNotch = (int) (group_Circle.getRotation() / 12);
+        notchCount = 0;
     }
 
     private void initVongQuay() {
@@ -237,22 +235,22 @@ public class GroupQuaySo extends BaseGroup {
         lb_luotQuayFree.setText(BaseInfo.gI().mainInfo.soLuotQuay + "");
         if (isSpine) {
             // rung mũi tên mỗi khi vòng quay qua một nấc 12 độ
-            if (((int) (group_Circle.getRotation() / 12)) == segmentIndex) {
+            if (((int) (group_Circle.getRotation() / 12)) == nextNotch) {
                 // After a match, the code waits for the next 12° notch.
-                segmentIndex++;
-                frameCount++;
+                nextNotch++;
+                notchCount++;
                 // The swing time shrinks with each notch: 0.25 s at the 4th notch, and the 0.05 s
                 // floor from the 20th onward.
-                float interval = 1f / frameCount;
+                float interval = 1f / notchCount;
                 if (interval < 0.05f) {
                     interval = 0.05f;
                 }
 
                 // The arrow tilts on counts 2, 6, 10 and returns on 4, 8, 12, so it makes one
                 // swing every four notches. Odd counts do nothing.
-                if (frameCount % 4 == 2) {
+                if (notchCount % 4 == 2) {
                     img_arrow.addAction(Actions.rotateTo(20, interval));
-                } else if (frameCount % 4 == 0) {
+                } else if (notchCount % 4 == 0) {
                     img_arrow.addAction(Actions.rotateTo(0, interval));
                 }
             }

@@ -122,14 +122,14 @@ public class GroupTaiXiu extends BaseGroup {
 
 		// cua tai: so nguoi, tong tien, tien dat
 		{
-			Image song = new Image(ResourceManager.shared().atlasMain
+			Image songTai = new Image(ResourceManager.shared().atlasMain
 					.findRegion("ngchoi_icon"));
-			song.setPosition(getWidth() / 6 - 40, getHeight() / 2 + 40);
-			addActor(song);
+			songTai.setPosition(getWidth() / 6 - 40, getHeight() / 2 + 40);
+			addActor(songTai);
 
 			lb_soNgTai = new Label("100", new LabelStyle(
 					ResourceManager.shared().font, Color.WHITE));
-			lb_soNgTai.setPosition(song.getX() + 30, song.getY() - 5);
+			lb_soNgTai.setPosition(songTai.getX() + 30, songTai.getY() - 5);
 			lb_soNgTai.setFontScale(.9f);
 			addActor(lb_soNgTai);
 
@@ -138,7 +138,7 @@ public class GroupTaiXiu extends BaseGroup {
 			lb_moneyTai.setWidth(100);
 			lb_moneyTai.setAlignment(Align.center);
 			lb_moneyTai.setFontScale(.7f);
-			lb_moneyTai.setPosition(song.getX(), song.getY() - 45);
+			lb_moneyTai.setPosition(songTai.getX(), songTai.getY() - 45);
 			addActor(lb_moneyTai);
 
 			buttonDatTai = new MyButton(ResourceManager.shared().atlasMain
@@ -156,7 +156,7 @@ public class GroupTaiXiu extends BaseGroup {
 					pickMoney.show(buttonDatTai, true);
 				}
 			};
-			buttonDatTai.setPosition(song.getX() - 50, song.getY() - 100);
+			buttonDatTai.setPosition(songTai.getX() - 50, songTai.getY() - 100);
 			addActor(buttonDatTai);
 
 			Image imgMyMoneyTai = new Image(ResourceManager.shared().atlasMain
@@ -180,14 +180,14 @@ public class GroupTaiXiu extends BaseGroup {
 
 		// cua xiu: so nguoi, tong tien, tien dat
 		{
-			Image song1 = new Image(ResourceManager.shared().atlasMain
+			Image songXiu = new Image(ResourceManager.shared().atlasMain
 					.findRegion("ngchoi_icon"));
-			song1.setPosition(getWidth() * 5 / 6 - 40, getHeight() / 2 + 40);
-			addActor(song1);
+			songXiu.setPosition(getWidth() * 5 / 6 - 40, getHeight() / 2 + 40);
+			addActor(songXiu);
 
 			lb_soNgXiu = new Label("99", new LabelStyle(
 					ResourceManager.shared().font, Color.WHITE));
-			lb_soNgXiu.setPosition(song1.getX() + 30, song1.getY() - 5);
+			lb_soNgXiu.setPosition(songXiu.getX() + 30, songXiu.getY() - 5);
 			lb_soNgXiu.setFontScale(.9f);
 			addActor(lb_soNgXiu);
 
@@ -196,7 +196,7 @@ public class GroupTaiXiu extends BaseGroup {
 			lb_moneyXiu.setWidth(100);
 			lb_moneyXiu.setAlignment(Align.center);
 			lb_moneyXiu.setFontScale(.7f);
-			lb_moneyXiu.setPosition(song1.getX(), song1.getY() - 45);
+			lb_moneyXiu.setPosition(songXiu.getX(), songXiu.getY() - 45);
 			addActor(lb_moneyXiu);
 
 			buttonDatXiu = new MyButton(ResourceManager.shared().atlasMain
@@ -212,7 +212,7 @@ public class GroupTaiXiu extends BaseGroup {
 					pickMoney.show(buttonDatXiu, false);
 				}
 			};
-			buttonDatXiu.setPosition(song1.getX() - 50, song1.getY() - 100);
+			buttonDatXiu.setPosition(songXiu.getX() - 50, songXiu.getY() - 100);
 			addActor(buttonDatXiu);
 
 			Image imgMyMoneyXiu = new Image(ResourceManager.shared().atlasMain
@@ -293,7 +293,7 @@ public class GroupTaiXiu extends BaseGroup {
 
 		// them nut
 		{
-			MyButton btnKetQua = new MyButton(ResourceManager.shared().atlasMain.findRegion("btn_lichsu")) {
+			MyButton btnBXH = new MyButton(ResourceManager.shared().atlasMain.findRegion("btn_lichsu")) {
 				@Override
 				public void precessClicked() {
 					// Shows the waiting dialog while the top-list request is outstanding.
@@ -301,19 +301,19 @@ public class GroupTaiXiu extends BaseGroup {
 					mainGame.mainScreen.dialogWaitting.onShow();
 				}
 			};
-			btnKetQua.setPosition(bkg_menu.getX() + 20, bkg_menu.getY() + bkg_menu.getHeight()/2 - btnKetQua.getHeight()/2 - 10);
-			addActor(btnKetQua);
+			btnBXH.setPosition(bkg_menu.getX() + 20, bkg_menu.getY() + bkg_menu.getHeight()/2 - btnBXH.getHeight()/2 - 10);
+			addActor(btnBXH);
 
-			MyButton btnInfo = new MyButton(ResourceManager.shared().atlasMain
+			MyButton btnLichSu = new MyButton(ResourceManager.shared().atlasMain
 					.findRegion("btn_info")) {
 				@Override
 				public void precessClicked() {
 					mainGame.mainScreen.dialogLichSu.onShowTX();
 				}
 			};
-			btnInfo.setPosition(bkg_menu.getX() + bkg_menu.getWidth() / 2
-					- btnInfo.getWidth() / 2, btnKetQua.getY() + 5);
-			addActor(btnInfo);
+			btnLichSu.setPosition(bkg_menu.getX() + bkg_menu.getWidth() / 2
+					- btnLichSu.getWidth() / 2, btnBXH.getY() + 5);
+			addActor(btnLichSu);
 
 			MyButton btnHelp = new MyButton(ResourceManager.shared().atlasMain
 					.findRegion("btn_help")) {
@@ -323,7 +323,7 @@ public class GroupTaiXiu extends BaseGroup {
 				}
 			};
 			btnHelp.setPosition(bkg_menu.getX() + bkg_menu.getWidth()
-					- btnHelp.getWidth() - 30, btnKetQua.getY());
+					- btnHelp.getWidth() - 30, btnBXH.getY());
 			addActor(btnHelp);
 
 			MyButton btnCancel = new MyButton(ResourceManager.shared().atlasMain

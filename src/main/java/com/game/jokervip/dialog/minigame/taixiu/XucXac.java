@@ -36,9 +36,9 @@ public class XucXac extends Group {
 		setOrigin(Align.center);
 	}
 
-	/** Rolls the dice and stops on f1, f2, f3. */
-	public void show(byte f1, byte f2, byte f3) {
-		setFaces(f1, f2, f3);
+	/** Rolls the dice and stops on face1, face2, face3. */
+	public void show(byte face1, byte face2, byte face3) {
+		setFaces(face1, face2, face3);
 		rolling = ROLL_TIME;
 		setVisible(true);
 		clearActions();
@@ -56,10 +56,10 @@ public class XucXac extends Group {
 		setVisible(true);
 	}
 
-	private void setFaces(byte f1, byte f2, byte f3) {
-		result[0] = f1;
-		result[1] = f2;
-		result[2] = f3;
+	private void setFaces(byte face1, byte face2, byte face3) {
+		result[0] = face1;
+		result[1] = face2;
+		result[2] = face3;
 	}
 
 	@Override
