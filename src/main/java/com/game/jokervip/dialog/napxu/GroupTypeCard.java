@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.game.jokervip.ChildScrListener;
 import com.game.jokervip.manager.ResourceManager;
 import com.game.jokervip.statics.BaseInfo;
@@ -39,8 +40,7 @@ public class GroupTypeCard extends Group {
 				new Label.LabelStyle(ResourceManager.shared().font,
 						Color.WHITE));
 		label.setSize(image.getWidth(), image.getHeight());
-		// centered
-		label.setAlignment(1);
+		label.setAlignment(Align.center);
 		label.setFontScale(0.7f);
 		label.setPosition(image.getX(), image.getY());
 
