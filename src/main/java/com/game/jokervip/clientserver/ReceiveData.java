@@ -209,7 +209,7 @@ public class ReceiveData {
 		mainInfo.idPlayer = r.readUTF();
 		mainInfo.namePlayer = r.readUTF();
 		mainInfo.money = r.readInt();
-		mainInfo.gender = r.readByte();
+		mainInfo.avatar = r.readByte();
 		mainInfo.phoneNumber = r.readUTF();
 		mainInfo.type = r.readByte();
 		mainInfo.editedName = r.readBoolean();
@@ -239,7 +239,7 @@ public class ReceiveData {
 			mainInfo.editedName = true;
 		}
 		if (ok && field == 2)
-			mainInfo.gender = Integer.parseInt(value);
+			mainInfo.avatar = Integer.parseInt(value);
 		if (ok)
 			screen.dialogForgetPass.onHide();
 		if (field != 2)

@@ -5,7 +5,7 @@ public class MainInfo {
 	public String namePlayer = "";
 	public int money;
 	/** The avatar index, 0 to 14. */
-	public int gender;
+	public int avatar;
 	public String phoneNumber = "";
 	public int type;
 	public boolean editedName;

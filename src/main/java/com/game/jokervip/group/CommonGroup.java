@@ -299,7 +299,7 @@ public class CommonGroup extends Group {
 			lblNumMess.setVisible(false);
 		}
 
-		avata.setDrawable(ResourceManager.shared().getAvatar(BaseInfo.gI().mainInfo.gender));
+		avata.setDrawable(ResourceManager.shared().getAvatar(BaseInfo.gI().mainInfo.avatar));
 		String nameFN = BaseInfo.gI().mainInfo.namePlayer;
 		// Names longer than 10 characters are cut: a 13-character name shows its first 10
 		// characters followed by "..".

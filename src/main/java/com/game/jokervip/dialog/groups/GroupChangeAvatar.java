@@ -68,9 +68,9 @@ public class GroupChangeAvatar extends BaseGroup {
                 @Override
                 public void precessClicked() {
                     // The id goes out as a decimal string under profile field 2. The same value is
-                    // written locally to mainInfo.gender.
+                    // written locally to mainInfo.avatar.
                     SendData.onUpdateProfile(2, id + "");
-                    BaseInfo.gI().mainInfo.gender = id;
+                    BaseInfo.gI().mainInfo.avatar = id;
                     // The info dialog is hidden too.
                     mainGame.mainScreen.dialogThongTin.hide();
                     dialog.onHide();

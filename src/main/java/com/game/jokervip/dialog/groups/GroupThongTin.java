@@ -57,7 +57,7 @@ public class GroupThongTin extends BaseGroup {
 
 			@Override
 			public void run() {
-				avata.setDrawable(ResourceManager.shared().getAvatar(info.gender));
+				avata.setDrawable(ResourceManager.shared().getAvatar(info.avatar));
 				lblName.setText(info.namePlayer);
 				lb_id.setText("ID: " + info.idPlayer);
 				lblMoney.setText(BaseInfo.formatMoneyDetail(info.money));
