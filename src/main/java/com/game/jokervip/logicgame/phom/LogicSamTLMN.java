@@ -104,28 +104,27 @@ public class LogicSamTLMN {
         switch (chosenHand.handType) {
             case "str": {
                 int chooseCardIndex = chosenHand.indexOf(card);
-                Card have2InHand = chosenHand.have2InHand();
+                Card twoCard = chosenHand.have2InHand();
                 // Sam straight holding a 15 (wrap). A click at index 3 or later cuts the run from
                 // that card on. An earlier click clears it, keeping only the Ace when the 15 was
                 // clicked, or the 15 when a 3 was clicked and no Ace is held.
-                if (isSam && have2InHand != null) {//Chỉnh xâm đơn
+                if (isSam && twoCard != null) {//Chỉnh xâm đơn
                     if (chooseCardIndex >= 3) {
                         // Removal loops run backwards so removing a card does not shift unvisited
                         // ones.
                         for (int i = chosenHand.size() - 1; i >= chooseCardIndex; i--) {
-                            Card chosenCard = chosenHand.get(i);
-                            chosenHand.removeCard(chosenCard);
+                            chosenHand.removeCard(chosenHand.get(i));
                         }
                     } else {
-                        Card haveAceInHand = chosenHand.haveValueInHand(14);
-                        if (haveAceInHand != null) {
+                        Card aceCard = chosenHand.haveValueInHand(14);
+                        if (aceCard != null) {
                             chosenHand.removeAll();
                             if (card.getValue() == 15)
-                                chosenHand.addCard(haveAceInHand);
+                                chosenHand.addCard(aceCard);
                         } else {
                             chosenHand.removeAll();
                             if (card.getValue() == 3)
-                                chosenHand.addCard(have2InHand);
+                                chosenHand.addCard(twoCard);
                         }
 
                     }
@@ -407,9 +406,7 @@ public class LogicSamTLMN {
                                 chooseAlternateSameFaceCard(card, chosenHand);
                             }
                             else if (choseCardFaceValue == highestChosenValue + 1) {
-                                int currentValue = choseCardFaceValue + 1;
-                                CardArraySamTLMN allStraightLift = liftStraightCards(currentValue, playerHand);
-                                chosenHand.addCards(allStraightLift);
+                                chosenHand.addCards(liftStraightCards(choseCardFaceValue + 1, playerHand));
                             } else {
                                 chosenHand.removeAll();
                             }
@@ -491,8 +488,7 @@ public class LogicSamTLMN {
     }
 
     public static void chooseAlternateStraightPair(Card card, CardArraySamTLMN straightPairCards, CardArraySamTLMN chosenHand) {
-        boolean checkHaveSameFace = chooseAlternateSameFaceCard(card, chosenHand);
-        if (!checkHaveSameFace) choosePairCards(card, straightPairCards, chosenHand);
+        if (!chooseAlternateSameFaceCard(card, chosenHand)) choosePairCards(card, straightPairCards, chosenHand);
     }
 
     /**
@@ -502,9 +498,9 @@ public class LogicSamTLMN {
         chosenHand.addCard(card);
         int count = 1;
         for (int i = 0; i < threeKindCards.size(); i++) {
-            Card pairCard = threeKindCards.get(i);
-            if (pairCard != card && pairCard.getValue() == card.getValue()) {
-                chosenHand.addCard(pairCard);
+            Card threeKindCard = threeKindCards.get(i);
+            if (threeKindCard != card && threeKindCard.getValue() == card.getValue()) {
+                chosenHand.addCard(threeKindCard);
                 count++;
             }
             if (count == 3) break;
@@ -774,26 +770,25 @@ public class LogicSamTLMN {
      */
     public static CardArraySamTLMN getStraightPairCards(CardArraySamTLMN playerHand, float tableValue, boolean is4Straight) {//is4Straight: 4 quan thong
         CardArraySamTLMN straightPairList = getStraighPairList(playerHand);
-        CardArraySamTLMN tempHand = new CardArraySamTLMN(playerHand.gameID);
+        CardArraySamTLMN straightPairCards = new CardArraySamTLMN(playerHand.gameID);
         if ((straightPairList.size() >= 6) && (!is4Straight || (is4Straight && straightPairList.size() >= 8))) {
             if (tableValue != 0) {
                 // Only a run of exactly the minimum length is compared with the table and emptied
                 // when not higher. A longer run passes without comparison.
                 if ((!is4Straight && straightPairList.size() == 6) || (is4Straight && straightPairList.size() == 8)) { //Doi thong nho hon hoac bang quan ban
-                    tempHand.addCards(straightPairList);
-                    tempHand.setHand();
-                    float tempValue = tempHand.value;
-                    if (tempValue <= tableValue) {
-                        tempHand.removeAll();
-                        return tempHand;
+                    straightPairCards.addCards(straightPairList);
+                    straightPairCards.setHand();
+                    if (straightPairCards.value <= tableValue) {
+                        straightPairCards.removeAll();
+                        return straightPairCards;
                     }
                 }
             }
             // Widens the run to every hand card sharing one of its faces.
-            tempHand = getSameCards(straightPairList, playerHand);
+            straightPairCards = getSameCards(straightPairList, playerHand);
         }
 
-        return tempHand;
+        return straightPairCards;
     }
 
     public static CardArraySamTLMN getStraighCards(CardArraySamTLMN playerHand, int straightLength, float tableValue) {
@@ -834,23 +829,23 @@ public class LogicSamTLMN {
                         straight.removeCardAt(0);
 
                     straightCards = getSameCards(straight, playerHand);
-                    CardArraySamTLMN tempHand = new CardArraySamTLMN(playerHand.gameID, straightCards);
-                    tempHand.sortByValue();
+                    CardArraySamTLMN sortedStraightCards = new CardArraySamTLMN(playerHand.gameID, straightCards);
+                    sortedStraightCards.sortByValue();
                     // If the run starts at the table's lowest face and has exactly the table's
                     // length, only the top face decides. Its copies whose sum value does not beat
                     // the table value are removed. The scan stops at the first lower face.
                     if (straight.get(0).getValue() == (tableFaceValue - straightLength + 1) && straight.size() == straightLength) {
-                        for (int j = tempHand.size() - 1; j >= 0; j--) {
-                            Card card = tempHand.get(j);
+                        for (int j = sortedStraightCards.size() - 1; j >= 0; j--) {
+                            Card card = sortedStraightCards.get(j);
                             if (card.getValue() <= tableFaceValue) {
                                 if (card.getValue() < tableFaceValue)
                                     break;
                                 else if (card.getSumValue() <= tableValue)
-                                    tempHand.removeCard(card);
+                                    sortedStraightCards.removeCard(card);
                             }
                         }
                     }
-                    straightCardList.addCards(tempHand);
+                    straightCardList.addCards(sortedStraightCards);
                 }
             }
         }
@@ -929,12 +924,11 @@ public class LogicSamTLMN {
      */
     public static CardArraySamTLMN getUniqueFaceList(CardArraySamTLMN playerHand) {
 
-        CardArraySamTLMN handCards = playerHand;
         CardArraySamTLMN uniqueFaceArray = new CardArraySamTLMN(playerHand.gameID);
 
         int currentValue = 0;
-        for (int i = handCards.size() - 1; i >= 0; i--) {
-            Card card = handCards.get(i);
+        for (int i = playerHand.size() - 1; i >= 0; i--) {
+            Card card = playerHand.get(i);
             if (card.getValue() != currentValue) {
                 currentValue = card.getValue();
                 uniqueFaceArray.addCardAt(card, 0);
@@ -954,37 +948,37 @@ public class LogicSamTLMN {
         CardArraySamTLMN uniqueFaceArray = getUniqueFaceList(playerHand);
         ArrayList<CardArraySamTLMN> returnStraights = new ArrayList<CardArraySamTLMN>();
         if (uniqueFaceArray.size() >= 3) {
-            Card card0;
-            Card card1;
+            Card card;
+            Card nextCard;
             CardArraySamTLMN currentStraight = new CardArraySamTLMN(playerHand.gameID);
             boolean hasAddAceAnd2 = false;
             int uniqueFaceArraySize = uniqueFaceArray.size();
             for (int i = 0; i < uniqueFaceArraySize; i++) {
-                card0 = uniqueFaceArray.get(i);
-                card1 = null;
+                card = uniqueFaceArray.get(i);
+                nextCard = null;
                 if (i < uniqueFaceArraySize - 1) {
-                    card1 = uniqueFaceArray.get(i + 1);
+                    nextCard = uniqueFaceArray.get(i + 1);
                 }
 
                 // Face 15 never joins a plain run as its next card.
-                if (card1 != null && (card0.getValue() + 1) == card1.getValue() && card1.getValue() != 15) {
-                    currentStraight.addCard(card0);
+                if (nextCard != null && (card.getValue() + 1) == nextCard.getValue() && nextCard.getValue() != 15) {
+                    currentStraight.addCard(card);
                 } else {
-                    currentStraight.addCard(card0);
+                    currentStraight.addCard(card);
                     if (currentStraight.size() >= 3) {
                         if (isSam) {
                             // In Sam mode a run starting at 3 gets the 15 and then the 14 put in
                             // front, giving the order 14,15,3,...
                             if (currentStraight.get(0).getValue() == 3) {
                                 hasAddAceAnd2 = true;
-                                Card lastCard0 = uniqueFaceArray.get(uniqueFaceArraySize - 1);
-                                if (lastCard0.getValue() == 15) {
-                                    currentStraight.addCardAt(lastCard0, 0);
+                                Card highestCard = uniqueFaceArray.get(uniqueFaceArraySize - 1);
+                                if (highestCard.getValue() == 15) {
+                                    currentStraight.addCardAt(highestCard, 0);
                                     // Reading size-2 holds because at least 3 unique faces exist
                                     // here.
-                                    Card lastCard1 = uniqueFaceArray.get(uniqueFaceArraySize - 2);
-                                    if (lastCard1.getValue() == 14)
-                                        currentStraight.addCardAt(lastCard1, 0);
+                                    Card secondHighestCard = uniqueFaceArray.get(uniqueFaceArraySize - 2);
+                                    if (secondHighestCard.getValue() == 14)
+                                        currentStraight.addCardAt(secondHighestCard, 0);
                                 }
                             }
                         }
@@ -997,17 +991,17 @@ public class LogicSamTLMN {
             // the 4 are optional, and the wrap is kept only if it reaches 3 cards.
             if (isSam && !hasAddAceAnd2) { //Thêm sảnh 2v3 Uk, lên sảnh theo chiều từ 3,4,...,Q,K,A,2
                 currentStraight = new CardArraySamTLMN(playerHand.gameID);
-                Card lastCard0 = uniqueFaceArray.get(uniqueFaceArraySize - 1);
-                Card firstCard0 = uniqueFaceArray.get(0);
-                if (lastCard0.getValue() == 15 && firstCard0.getValue() == 3) {
-                    currentStraight.addCard(lastCard0);
-                    currentStraight.addCard(firstCard0);
-                    Card lastCard1 = uniqueFaceArray.get(uniqueFaceArraySize - 2);
-                    Card firstCard1 = uniqueFaceArray.get(1);
-                    if (lastCard1.getValue() == 14)
-                        currentStraight.addCardAt(lastCard1, 0);
-                    if (firstCard1.getValue() == 4)
-                        currentStraight.addCard(firstCard1);
+                Card highestCard = uniqueFaceArray.get(uniqueFaceArraySize - 1);
+                Card lowestCard = uniqueFaceArray.get(0);
+                if (highestCard.getValue() == 15 && lowestCard.getValue() == 3) {
+                    currentStraight.addCard(highestCard);
+                    currentStraight.addCard(lowestCard);
+                    Card secondHighestCard = uniqueFaceArray.get(uniqueFaceArraySize - 2);
+                    Card secondLowestCard = uniqueFaceArray.get(1);
+                    if (secondHighestCard.getValue() == 14)
+                        currentStraight.addCardAt(secondHighestCard, 0);
+                    if (secondLowestCard.getValue() == 4)
+                        currentStraight.addCard(secondLowestCard);
                 }
                 if (currentStraight.size() >= 3)
                     returnStraights.add(currentStraight);
@@ -1028,10 +1022,10 @@ public class LogicSamTLMN {
         int pairListSize = pairList.size();
         // pairList holds exactly two cards per face, so stepping by 2 compares neighbouring faces.
         for (int i = 0; i < pairListSize - 2; i += 2) {
-            Card card0 = pairList.get(i);
-            Card card1 = pairList.get(i + 2);
-            if (card1.getValue() != 15) {
-                if ((card0.getValue() + 1) == card1.getValue()) {
+            Card pairCard = pairList.get(i);
+            Card nextPairCard = pairList.get(i + 2);
+            if (nextPairCard.getValue() != 15) {
+                if ((pairCard.getValue() + 1) == nextPairCard.getValue()) {
                     pairCounter++;
                     if (pairCounter == 2) {
                         for (int j = 0; j < 6; j++) {
@@ -1039,7 +1033,7 @@ public class LogicSamTLMN {
                         }
                         // A fourth consecutive pair extends the run to 8 cards. No further pair is
                         // ever taken.
-                        if (i + 4 < pairListSize && pairList.get(i + 4).getValue() != 15 && ((card1.getValue() + 1) == pairList.get(i + 4).getValue())) {
+                        if (i + 4 < pairListSize && pairList.get(i + 4).getValue() != 15 && ((nextPairCard.getValue() + 1) == pairList.get(i + 4).getValue())) {
                             returnCards.addCard(pairList.get(i + 4));
                             returnCards.addCard(pairList.get(i + 5));
                         }
@@ -1059,16 +1053,15 @@ public class LogicSamTLMN {
      * In ascending order, takes the four cards ending where each face's run ends.
      */
     public static CardArraySamTLMN getFourOfAKindList(CardArraySamTLMN playerHand) {
-        CardArraySamTLMN handCard = playerHand;
         CardArraySamTLMN returnCards = new CardArraySamTLMN(playerHand.gameID);
-        for (int i = 3; i < handCard.size(); i++) {
-            if (handCard.get(i).getValue() == handCard.get(i - 1).getValue() && handCard.get(i).getValue() == handCard.get(i - 2).getValue()
-                    && handCard.get(i).getValue() == handCard.get(i - 3).getValue()) {
-                if (i == handCard.size() - 1 || handCard.get(i).getValue() != handCard.get(i + 1).getValue()) {
-                    returnCards.addCard(handCard.get(i - 3));
-                    returnCards.addCard(handCard.get(i - 2));
-                    returnCards.addCard(handCard.get(i - 1));
-                    returnCards.addCard(handCard.get(i));
+        for (int i = 3; i < playerHand.size(); i++) {
+            if (playerHand.get(i).getValue() == playerHand.get(i - 1).getValue() && playerHand.get(i).getValue() == playerHand.get(i - 2).getValue()
+                    && playerHand.get(i).getValue() == playerHand.get(i - 3).getValue()) {
+                if (i == playerHand.size() - 1 || playerHand.get(i).getValue() != playerHand.get(i + 1).getValue()) {
+                    returnCards.addCard(playerHand.get(i - 3));
+                    returnCards.addCard(playerHand.get(i - 2));
+                    returnCards.addCard(playerHand.get(i - 1));
+                    returnCards.addCard(playerHand.get(i));
                 }
             }
         }
@@ -1079,14 +1072,13 @@ public class LogicSamTLMN {
      * For each face with three or more cards, the last three are taken, so four 7s yield three.
      */
     public static CardArraySamTLMN getThreeList(CardArraySamTLMN playerHand) {
-        CardArraySamTLMN handCard = playerHand;
         CardArraySamTLMN returnCards = new CardArraySamTLMN(playerHand.gameID);
-        for (int i = 2; i < handCard.size(); i++) {
-            if (handCard.get(i).getValue() == handCard.get(i - 1).getValue() && handCard.get(i).getValue() == handCard.get(i - 2).getValue()) {
-                if (i == handCard.size() - 1 || handCard.get(i).getValue() != handCard.get(i + 1).getValue()) {
-                    returnCards.addCard(handCard.get(i - 2));
-                    returnCards.addCard(handCard.get(i - 1));
-                    returnCards.addCard(handCard.get(i));
+        for (int i = 2; i < playerHand.size(); i++) {
+            if (playerHand.get(i).getValue() == playerHand.get(i - 1).getValue() && playerHand.get(i).getValue() == playerHand.get(i - 2).getValue()) {
+                if (i == playerHand.size() - 1 || playerHand.get(i).getValue() != playerHand.get(i + 1).getValue()) {
+                    returnCards.addCard(playerHand.get(i - 2));
+                    returnCards.addCard(playerHand.get(i - 1));
+                    returnCards.addCard(playerHand.get(i));
                 }
             }
         }
@@ -1097,13 +1089,12 @@ public class LogicSamTLMN {
      * per face.
      */
     public static CardArraySamTLMN getPairList(CardArraySamTLMN playerHand) {
-        CardArraySamTLMN handCard = playerHand;
         CardArraySamTLMN returnCards = new CardArraySamTLMN(playerHand.gameID);
-        for (int i = 1; i < handCard.size(); i++) {
-            if (handCard.get(i).getValue() == handCard.get(i - 1).getValue()) {
-                if (i == handCard.size() - 1 || handCard.get(i).getValue() != handCard.get(i + 1).getValue()) {
-                    returnCards.addCard(handCard.get(i - 1));
-                    returnCards.addCard(handCard.get(i));
+        for (int i = 1; i < playerHand.size(); i++) {
+            if (playerHand.get(i).getValue() == playerHand.get(i - 1).getValue()) {
+                if (i == playerHand.size() - 1 || playerHand.get(i).getValue() != playerHand.get(i + 1).getValue()) {
+                    returnCards.addCard(playerHand.get(i - 1));
+                    returnCards.addCard(playerHand.get(i));
                 }
             }
         }
