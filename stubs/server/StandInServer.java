@@ -22,7 +22,7 @@ import java.util.*;
 
 public class StandInServer {
 
-    // Command numbers, as in the shared protocol notes.
+    // Command numbers, as the client's SendData names them.
     static final int LOGIN = 0, LOGIN_FB = -1, HANDSHAKE = 1, REGISTER = 2, FORGOT = 3, CHANGE_PASS = 4,
             PROFILE = 5, GIFT_CODE = 6, CHOOSE_GAME = 7, REFRESH = 8, JOIN = 9, PLAY_NOW = 10, LEAVE = 11,
             CHAT = 12, INBOX = 13, PRIZES = 14, TX_INFO = 15, TX_BET = 16, TX_START = 17, TX_CLOSE = 18,
@@ -456,7 +456,7 @@ public class StandInServer {
         return game == 2 || game == 5 || game == 7 || game == 8;
     }
 
-    /** The layout type the client passes to setCasino, from the rule in the protocol notes. */
+    /** The layout type the client passes to MainScreen.setCasino. */
     static int layout(int game, int maxUser) {
         if (game == 0 || game == 1 || game == 6 || game == 9) return maxUser == 2 ? 1 : 0;
         if (game == 4 || game == 5 || game == 8) return maxUser == 9 ? 1 : 0;

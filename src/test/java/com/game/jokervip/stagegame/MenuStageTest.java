@@ -146,7 +146,7 @@ public class MenuStageTest {
 	}
 
 	@Test
-	public void job10LockedGameSaysComingSoonAndAnOpenGameOpensItsRoomList() throws Exception {
+	public void a_lockedGameSaysComingSoonAndAnOpenGameOpensItsRoomList() throws Exception {
 		Table games = field(s.menu.chooseGame, "table");
 		Label toast = field(s.toast, "lb_thongbao"), title = field(s.room.commonGroup, "lblGame");
 		tap(games.getChildren().get(10));
@@ -158,7 +158,7 @@ public class MenuStageTest {
 	}
 
 	@Test
-	public void job11TopBarShowsUnreadBadgeNoticeAvatarAndShortenedName() throws Exception {
+	public void b_topBarShowsUnreadBadgeNoticeAvatarAndShortenedName() throws Exception {
 		Label badge = field(top, "lblNumMess"), name = field(top, "lblName");
 		waitUntil(() -> badge.isVisible() && badge.textEquals("1") && name.textEquals("menuplayer.."));
 		assertEquals("Chào mừng bạn đến với sảnh game bài! Chúc bạn chơi vui vẻ.", field(top.noti, "text"));
@@ -166,7 +166,7 @@ public class MenuStageTest {
 	}
 
 	@Test
-	public void job12InboxListsTheLettersAndOpensOne() throws Exception {
+	public void c_inboxListsTheLettersAndOpensOne() throws Exception {
 		tap(field(top, "btnMessage"));
 		shows(s.dialogHomThu, "1|Chào mừng bạn mới|");
 		tap(((GroupPanel) s.dialogHomThu.groupDialog).table.getChildren().first());
@@ -175,7 +175,7 @@ public class MenuStageTest {
 	}
 
 	@Test
-	public void job13NoticesListTheEventsOrSayThereAreNone() throws Exception {
+	public void d_noticesListTheEventsOrSayThereAreNone() throws Exception {
 		tap(field(top, "btn_thongbao"));
 		shows(s.dialogEvent, "- Tặng 3 lượt quay may mắn miễn phí cho mỗi tài khoản mới!|- Đặt cược Tài Xỉu");
 		menu();
@@ -190,7 +190,7 @@ public class MenuStageTest {
 	}
 
 	@Test
-	public void job14RulesShowEachGamesPageAndTaiXiusFromItsDialog() throws Exception {
+	public void e_rulesShowEachGamesPageAndTaiXiusFromItsDialog() throws Exception {
 		GroupHuongDan g = (GroupHuongDan) s.dialogHuongDan.groupDialog;
 		String[] games = field(g, "TENGAME"), rules = field(g, "luatchoi");
 		Label page = field(g, "label");
@@ -208,14 +208,14 @@ public class MenuStageTest {
 	}
 
 	@Test
-	public void job15PrizeExchangeLoadsTheCatalogueWithPrices() throws Exception {
+	public void f_prizeExchangeLoadsTheCatalogueWithPrices() throws Exception {
 		tap(s.menu.btndoithuong);
 		shows(s.dialogDoiThuong, "Điện thoại thông minh|25,000,000 xu|");
 		shows(s.dialogDoiThuong, "THẺ CÀO|STT|Tên|Giá|1|Thẻ cào 10.000đ|12,000 xu|");
 	}
 
 	@Test
-	public void job16aOwnProfileShowsStatsAndChangesTheDisplayName() throws Exception {
+	public void g_ownProfileShowsStatsAndChangesTheDisplayName() throws Exception {
 		profile();
 		shows(s.dialogThongTin, NAME + "|ID: ");
 		shows(s.dialogThongTin, "VIP point:|0|Số tiền: |50,000 xu|Số lần thắng:|0|Số lần thua:|0|");
@@ -227,7 +227,7 @@ public class MenuStageTest {
 	}
 
 	@Test
-	public void job16bPhoneAndAvatarChangesReachTheServerAndShow() throws Exception {
+	public void h_phoneAndAvatarChangesReachTheServerAndShow() throws Exception {
 		profile();
 		tap(field(s.dialogThongTin.groupDialog, "btn_editSDT"));
 		type(field(s.dialogForgetPass.groupDialog, "txtInput"), "0912345678");
@@ -246,7 +246,7 @@ public class MenuStageTest {
 	}
 
 	@Test
-	public void job16cPasswordChangeRefusesAWrongOldPasswordAndTakesTheRightOne() throws Exception {
+	public void i_passwordChangeRefusesAWrongOldPasswordAndTakesTheRightOne() throws Exception {
 		changePassword("wrong1234");
 		said("Mật khẩu cũ không đúng!");
 		menu();

@@ -44,7 +44,7 @@ public class GroupNapTienTest {
 	}
 
 	@Test
-	public void job21TopUpShowsTheTabsTheChargingFlagsAllowAndTheServersRates() throws Exception {
+	public void topUpShowsTheTabsTheChargingFlagsAllowAndTheServersRates() throws Exception {
 		for (String tab : new String[]{"Nạp tài khoản", "Tỷ giá thẻ cào", "SMS 9029", "In-app Purchase"})
 			assertTrue(tab, btn(g, tab).isVisible());
 		tap(btn(g, "Tỷ giá thẻ cào"));
@@ -63,7 +63,7 @@ public class GroupNapTienTest {
 	}
 
 	@Test
-	public void job22ScratchCardIsSentAndTheServersRefusalShown() throws Exception {
+	public void scratchCardIsSentAndTheServersRefusalShown() throws Exception {
 		card("123456789012", "SR8899001", "Nạp thẻ không thành công: máy chủ thử không nhận thanh toán, tài khoản của bạn không được cộng xu.");
 		assertEquals(50000, info().mainInfo.money);
 	}
@@ -76,7 +76,7 @@ public class GroupNapTienTest {
 	}
 
 	@Test
-	public void job23aInAppPurchaseAndGiftCodeTellThePlayerNothingWasPaid() throws Exception {
+	public void inAppPurchaseAndGiftCodeTellThePlayerNothingWasPaid() throws Exception {
 		tap(btn(g, "In-app Purchase"));
 		tap(btn(field(g, "group_iap"), "NẠP"));
 		said("Máy tính không thanh toán được gói goi_xu_1" + NOTHING_PAID);
@@ -89,7 +89,7 @@ public class GroupNapTienTest {
 	}
 
 	@Test
-	public void job23bSmsAndSms9029AskFirstThenTellThePlayerNothingWasPaid() throws Exception {
+	public void smsAndSms9029AskFirstThenTellThePlayerNothingWasPaid() throws Exception {
 		tap(g.sms10.mybutton);
 		tap(said("Nhắn tin để nạp 4,000 xu (phí 10k)?").btnOK);
 		said("Máy tính không gửi được tin nhắn \"NAP10 " + id + "\" đến 8685" + NOTHING_PAID);
@@ -101,7 +101,7 @@ public class GroupNapTienTest {
 	}
 
 	@Test
-	public void job16ActivationBySmsTellsThePlayerNothingWasPaid() throws Exception {
+	public void activationBySmsTellsThePlayerNothingWasPaid() throws Exception {
 		menu();
 		tap(s.menu.commonGroup.avata);
 		tap(btn(s.dialogThongTin, "Kích hoạt tài khoản"));

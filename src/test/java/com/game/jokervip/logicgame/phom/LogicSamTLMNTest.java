@@ -90,7 +90,7 @@ public class LogicSamTLMNTest {
     }
 
     @Test
-    public void straightTopCardIsReplacedBySameFaceHigherSuit() { // slip B
+    public void straightTopCardIsReplacedBySameFaceHigherSuit() {
         CardArraySamTLMN hand = h(TLMN, "3C 4C 5B 5C 6B"), table = h(TLMN, "3B 4B 5R");
         PlayAbleData data = getAllPlayAbleCards(hand, table);
         CardArraySamTLMN chosen = click(hand, 0, new CardArraySamTLMN(TLMN), table, data);
@@ -99,7 +99,7 @@ public class LogicSamTLMNTest {
     }
 
     @Test
-    public void clickOneAboveChosenStraightLiftsFromHand() { // slip C
+    public void clickOneAboveChosenStraightLiftsFromHand() {
         CardArraySamTLMN hand = h(TLMN, "3B 4B 5B 6B 7B 8B 10B"), chosen = new CardArraySamTLMN(TLMN);
         for (int i = 0; i < 3; i++) chosen.addCard(hand.get(i));
         chosen = click(hand, 3, chosen, h(TLMN, ""), null);
