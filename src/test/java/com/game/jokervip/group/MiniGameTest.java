@@ -130,25 +130,25 @@ public class MiniGameTest {
 		bet(g, "buttonDatXiu", pick, 0);
 		waitUntil(() -> money() == m - 1100 && text(field(g, "lb_phien")).equals("#" + round + "|"));
 		waitUntil(() -> money() != m - 1100);
-		Actor x = field(g, "xucxac");
+		Actor dice = field(g, "xucxac");
 		Image tai = field(g, "imgTai"), xiu = field(g, "imgXiu");
 		String shown = run(() -> text(field(g, "lb_moneyTai")) + text(field(g, "lb_moneyXiu")) + text(field(g, "lb_soNgTai"))
-				+ text(field(g, "lb_soNgXiu")) + x.isVisible() + tai.hasActions() + xiu.hasActions());
-		waitUntil(() -> (float) field(x, "rolling") <= 0);
-		String[] f = text(x).split("\\|");
-		int sum = Integer.parseInt(f[0]) + Integer.parseInt(f[1]) + Integer.parseInt(f[2]);
-		boolean t = sum > 10;
-		assertEquals("1,000|100|1|1|true" + t + !t, shown);
-		assertEquals(m + (t ? 900 : -900), money());
+				+ text(field(g, "lb_soNgXiu")) + dice.isVisible() + tai.hasActions() + xiu.hasActions());
+		waitUntil(() -> (float) field(dice, "rolling") <= 0);
+		String[] faces = text(dice).split("\\|");
+		int sum = Integer.parseInt(faces[0]) + Integer.parseInt(faces[1]) + Integer.parseInt(faces[2]);
+		boolean taiWins = sum > 10;
+		assertEquals("1,000|100|1|1|true" + taiWins + !taiWins, shown);
+		assertEquals(m + (taiWins ? 900 : -900), money());
 		Image last = ((Image[]) field(g, "bullet_result"))[0];
-		waitUntil(() -> last.isVisible() && last.getDrawable() == field(g, t ? "trd_tai" : "trd_xiu"));
+		waitUntil(() -> last.isVisible() && last.getDrawable() == field(g, taiWins ? "trd_tai" : "trd_xiu"));
 
 		click(btn(g, 3));
-		waitUntil(() -> text(s.dialogLichSu).matches(".*\\|#" + round + "\\|[^|]+\\|Tài\\|1,100\\|0\\|" + (t ? "2,000" : "200")
-				+ "\\|" + f[0] + "-" + f[1] + "-" + f[2] + " \\(" + sum + "\\)\\|.*"));
+		waitUntil(() -> text(s.dialogLichSu).matches(".*\\|#" + round + "\\|[^|]+\\|Tài\\|1,100\\|0\\|" + (taiWins ? "2,000" : "200")
+				+ "\\|" + faces[0] + "-" + faces[1] + "-" + faces[2] + " \\(" + sum + "\\)\\|.*"));
 		close(s.dialogLichSu);
 		click(btn(g, 2));
-		waitUntil(() -> text(s.dialogBXH).contains("|1|" + info().mainInfo.namePlayer + "|" + (t ? "2,000" : "200") + " xu|"));
+		waitUntil(() -> text(s.dialogBXH).contains("|1|" + info().mainInfo.namePlayer + "|" + (taiWins ? "2,000" : "200") + " xu|"));
 	}
 
 	@Test

@@ -38,7 +38,7 @@ import static org.junit.Assert.*;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LoginStageTest {
 	static MainScreen screen;
-	static int accounts;
+	static int signUps;
 
 	@BeforeClass
 	public static void startGame() throws Exception {
@@ -104,7 +104,7 @@ public class LoginStageTest {
 	}
 
 	String signUp() throws Exception {
-		String name = "player" + ++accounts;
+		String name = "player" + ++signUps;
 		assertNull(register(name, "secret1", "secret1"));
 		signOut();
 		return name;

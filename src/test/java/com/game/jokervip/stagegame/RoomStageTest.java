@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.game.jokervip.clientserver.SendData;
 import com.game.jokervip.components.TableItem;
 import com.game.jokervip.dialog.groups.GroupCauThoai;
 import com.game.jokervip.group.ChonMucCuoc;
@@ -91,7 +92,7 @@ public class RoomStageTest {
 	}
 
 	@Test
-	public void filterMatchingNothingFallsBackToAllTablesAndHideFullSkipsFullOnes() throws Exception {
+	public void b_filterMatchingNothingFallsBackToAllTablesAndHideFullSkipsFullOnes() throws Exception {
 		enter(0);
 		ArrayList<TableItem> list = new ArrayList<>();
 		for (int n = 1; n <= 2; n++)
@@ -108,7 +109,7 @@ public class RoomStageTest {
 	}
 
 	@Test
-	public void chanTableOfAnotherKindStillGetsItsRowAndEachRefreshKeepsOneBetMenu() throws Exception {
+	public void a_chanTableOfAnotherKindStillGetsItsRowAndEachRefreshKeepsOneBetMenu() throws Exception {
 		enter(9);
 		ArrayList<TableItem> list = new ArrayList<>();
 		for (int seats = 3; seats <= 4; seats++)
@@ -125,7 +126,7 @@ public class RoomStageTest {
 	}
 
 	@Test
-	public void job17RoomListShowsTheTablesRefreshesFiltersByBetAndHidesFullTables() throws Exception {
+	public void c_roomListShowsTheTablesRefreshesFiltersByBetAndHidesFullTables() throws Exception {
 		enter(0);
 		assertEquals(ROW1 + ROW2 + ROW3 + REST, run(() -> rows()));
 		ScrollPane list = s.room.scrollPane;
@@ -144,7 +145,7 @@ public class RoomStageTest {
 	}
 
 	@Test
-	public void job18aTooLittleMoneyOffersTheTopUp() throws Exception {
+	public void d_tooLittleMoneyOffersTheTopUp() throws Exception {
 		enter(0);
 		tap(row(5));
 		tap(said("Bạn cần có ít nhât 100K xu để vào bàn! Bạn muốn nạp thêm xu?").btnOK);
@@ -153,7 +154,7 @@ public class RoomStageTest {
 	}
 
 	@Test
-	public void job18bJoiningSeatsThePlayerAtTheStageOfEachGameAndLayout() throws Exception {
+	public void e_joiningSeatsThePlayerAtTheStageOfEachGameAndLayout() throws Exception {
 		CasinoStage[] stages = {s.phomStage, s.phomStage2, s.tlmnStage, s.tlmnStage2, s.xitoStage, s.xitoStage,
 				s.maubinhStage, s.maubinhStage, s.bacayStage9, s.bacayStage5, s.liengStage9, s.liengStage5, s.xamStage,
 				s.xamStage2, s.joker17Stage, s.joker17Stage, s.pokerStage9, s.pokerStage5, s.chanStage4, s.chanStage2};
@@ -175,14 +176,14 @@ public class RoomStageTest {
 	}
 
 	@Test
-	public void job19PlayNowSeatsThePlayerAtAnAffordableTableWithAFreeSeat() throws Exception {
+	public void f_playNowSeatsThePlayerAtAnAffordableTableWithAFreeSeat() throws Exception {
 		enter(0);
 		tap(s.room.btn_choingay);
 		waitUntil(() -> seatedAt(s.phomStage, "Bàn 5  -  Cược: 5K xu"));
 	}
 
 	@Test
-	public void job20aChatReachesEveryoneAtTheTableInHistoryAndBubble() throws Exception {
+	public void g_chatReachesEveryoneAtTheTableInHistoryAndBubble() throws Exception {
 		try (Peer peer = new Peer()) {
 			enter(0);
 			tap(row(0));
@@ -206,17 +207,17 @@ public class RoomStageTest {
 			waitUntil(() -> emoticon.isVisible() && !bubble.isVisible());
 			assertEquals(me + "emo7", peer.chat());
 			// "emo" text naming no emoticon falls back to emo1 in the bubble and in the history.
-			peer.send(12, "xem demo nhe");
+			peer.send(SendData.CHAT, "xem demo nhe");
 			TextureRegion emo1 = ResourceManager.shared().atlasMain.findRegion("emo1");
 			ArrayList<Group> rows = field(chat.historyChat, "listChat");
 			waitUntil(() -> ((TextureRegionDrawable) ((Image) emoticon).getDrawable()).getRegion() == emo1
 					&& ((TextureRegionDrawable) ((Image) rows.get(rows.size() - 1).getChild(0)).getDrawable()).getRegion() == emo1);
-			peer.send(12, "chao ban");
+			peer.send(SendData.CHAT, "chao ban");
 			waitUntil(() -> bubble.textEquals("peerplayer1: chao ban") && text(chat.historyChat)
 					.endsWith(me + "xin chao ca nha|" + me + "Ù rồi nhé!|" + me + "|peerplayer1: |peerplayer1: chao ban|"));
 			// a line wider than the history wraps, and its row is as tall as the wrapped lines
 			String line = "chao ca nha, hom nay ai thang nhieu nhat thi moi ca ban mot ly tra da nhe, con ai thua thi choi tiep van nua cho vui";
-			peer.send(12, line);
+			peer.send(SendData.CHAT, line);
 			waitUntil(() -> text(chat.historyChat).endsWith("peerplayer1: " + line + "|"));
 			Group row = rows.get(rows.size() - 1);
 			Label wrapped = (Label) row.getChild(0);
@@ -226,7 +227,7 @@ public class RoomStageTest {
 	}
 
 	@Test
-	public void job20bPokerAndJoker17TablesShowTheirHandRankingHelp() throws Exception {
+	public void h_pokerAndJoker17TablesShowTheirHandRankingHelp() throws Exception {
 		for (int game : new int[]{8, 7}) {
 			CasinoStage table = game == 8 ? s.pokerStage9 : s.joker17Stage;
 			enter(game);
@@ -250,8 +251,8 @@ public class RoomStageTest {
 
 		Peer() throws IOException {
 			socket.setSoTimeout(15000);
-			send(2, "peerplayer1", "pass9876", "", "");
-			send(9, "", 1, "", -1);
+			send(SendData.REGISTER, "peerplayer1", "pass9876", "", "");
+			send(SendData.JOIN_TABLE, "", 1, "", -1);
 		}
 
 		void send(int command, Object... values) throws IOException {
@@ -275,7 +276,7 @@ public class RoomStageTest {
 				byte[] payload = new byte[in.readInt()];
 				in.readFully(payload);
 				DataInputStream p = new DataInputStream(new ByteArrayInputStream(payload));
-				if (command == 12)
+				if (command == SendData.CHAT)
 					return p.readUTF() + ": " + p.readUTF();
 			}
 			return null;
