@@ -20,8 +20,8 @@ import com.game.jokervip.statics.BaseInfo;
 import com.game.jokervip.statics.Res;
 
 public class LoadingScreen extends DefaultScreen {
-	private Image bkg, logo, shadow, bar1;
-	private LogoLoading bar2;
+	private Image bkg, logo, shadow, bkgBar;
+	private LogoLoading fillBar;
 	public static boolean isConnect=false;
 	public static boolean isSend=false;
 
@@ -42,29 +42,29 @@ public class LoadingScreen extends DefaultScreen {
 		bkg.setSize(MainGame._WIDGTH,MainGame._HEIGHT);
 		logo = new Image(atlas.findRegion("logo"));
 		shadow = new Image(atlas.findRegion("shadow"));
-		bar1 = new Image(atlas.findRegion("loading_bg"));
-		bar2 = new LogoLoading(atlas.findRegion("loading1"));
+		bkgBar = new Image(atlas.findRegion("loading_bg"));
+		fillBar = new LogoLoading(atlas.findRegion("loading1"));
 		font = new BitmapFont(Gdx.files.internal("font/font.fnt"));
 		// Linear filtering keeps the scaled font smooth.
 		font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		Label.LabelStyle style = new Label.LabelStyle(font, Color.WHITE);
 		lb_percen = new Label("sajhfjsak" , style);
-		lb_percen.setWidth(bar1.getWidth());
+		lb_percen.setWidth(bkgBar.getWidth());
 		lb_percen.setAlignment(Align.center);
 		logo.setPosition(MainGame._WIDGTH / 2 - logo.getWidth() / 2,
 				MainGame._HEIGHT / 2 - logo.getHeight() / 2+50 );
-		bar1.setPosition(MainGame._WIDGTH / 2 - bar1.getWidth() / 2,
-				MainGame._HEIGHT / 2 - bar1.getHeight() / 2+20);
+		bkgBar.setPosition(MainGame._WIDGTH / 2 - bkgBar.getWidth() / 2,
+				MainGame._HEIGHT / 2 - bkgBar.getHeight() / 2+20);
 		shadow.setPosition(MainGame._WIDGTH / 2 - shadow.getWidth() / 2,
-				bar1.getY()-shadow.getHeight());
+				bkgBar.getY()-shadow.getHeight());
 		// The fill bar sits 1 unit inside the background bar.
-		bar2.setPosition(bar1.getX() + 1, bar1.getY() + 1);
-		lb_percen.setPosition(bar1.getX(),
-				bar1.getY()-50 );
+		fillBar.setPosition(bkgBar.getX() + 1, bkgBar.getY() + 1);
+		lb_percen.setPosition(bkgBar.getX(),
+				bkgBar.getY()-50 );
 
 		stage.addActor(bkg);
-		stage.addActor(bar1);
-		stage.addActor(bar2);
+		stage.addActor(bkgBar);
+		stage.addActor(fillBar);
 		stage.addActor(logo);
 		stage.addActor(shadow);
 		stage.addActor(lb_percen);
@@ -83,7 +83,7 @@ public class LoadingScreen extends DefaultScreen {
 		// The bar moves a tenth of the remaining gap each frame, so at 0.5 with progress 1 it
 		// reaches 0.55. Starting from 0 with loading done, it passes 0.99 after about 44 frames.
 		percent = Interpolation.linear.apply(percent, game.manager.getProgress(), 0.1f);
-		bar2.setPercentLoad(percent);
+		fillBar.setPercentLoad(percent);
 		// The manager is advanced after its progress is read, so the bar trails the loader by one
 		// frame.
 		game.manager.update();

@@ -70,7 +70,7 @@ public class MenuStage extends GameStage {
 		btnnapxu.setPosition(MainGame._WIDGTH / 2 - btnnapxu.getWidth() / 2 - 10, 0);
 		addActor(btnnapxu);
 
-		MyButton btnnapxu2 = new MyButton(ResourceManager.shared().atlasMain
+		MyButton btnNapTien = new MyButton(ResourceManager.shared().atlasMain
 				.findRegion("btn_nap_tien")) {
 
 			@Override
@@ -80,8 +80,8 @@ public class MenuStage extends GameStage {
 		};
 		// Placed relative to btnnapxu's width, 10 units further left and 50 units up, so it stays
 		// over the coin button if that texture changes.
-		btnnapxu2.setPosition(MainGame._WIDGTH / 2 - btnnapxu.getWidth() / 2 - 20, 50);
-		addActor(btnnapxu2);
+		btnNapTien.setPosition(MainGame._WIDGTH / 2 - btnnapxu.getWidth() / 2 - 20, 50);
+		addActor(btnNapTien);
 
 		// Added last so it draws above the other actors and gets the first chance at touches.
 		commonGroup = new CommonGroup(this);
