@@ -18,7 +18,7 @@ public class MainGame extends Game {
 	public static int _HEIGHT = 720;
 	public static float scaleScreen = 1;
 	/** A message shown the next time MainScreen appears, e.g. why the connection closed. */
-	public static String getMessage = "";
+	public static String pendingMessage = "";
 	public static String referrer = "";
 
 	public ActionResolver ui;

@@ -195,7 +195,7 @@ public class ReceiveData {
 	/** The connection could not be made or dropped: back to the login stage, which says why. */
 	public static void onDisconnect(String reason) {
 		MainGame game = BaseInfo.gI().game;
-		MainGame.getMessage = reason;
+		MainGame.pendingMessage = reason;
 		if (game.mainScreen == null)
 			return;
 		game.mainScreen.dialogWaitting.onHide();

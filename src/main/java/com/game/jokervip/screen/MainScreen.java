@@ -204,12 +204,12 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
 
 	@Override
 	public void show() {
-		if (MainGame.getMessage == null || MainGame.getMessage.equals("")) {
+		if (MainGame.pendingMessage == null || MainGame.pendingMessage.equals("")) {
 		} else {
-			dialogConfirm.onShow(MainGame.getMessage);
+			dialogConfirm.onShow(MainGame.pendingMessage);
 			// Cleared after display so the same message is not shown again on the next show().
 			// Both null and "" mean nothing is pending.
-			MainGame.getMessage = "";
+			MainGame.pendingMessage = "";
 		}
 	}
 
